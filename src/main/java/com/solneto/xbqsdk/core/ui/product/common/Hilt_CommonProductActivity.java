@@ -1,0 +1,50 @@
+package com.solneto.xbqsdk.core.ui.product.common;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.solneto.xbqsdk.component.activity.VBActivity;
+
+import unnamed.ActivityComponentManager;
+import unnamed.ActivityInjectListener;
+import unnamed.GeneratedComponentManager;
+import unnamed.HiltViewModelFactories;
+
+/**
+ * Activity base that lazily builds one ActivityComponentManager and starts injection from the
+ * context-available callback.
+ */
+public abstract class Hilt_CommonProductActivity<T extends ViewBinding> extends VBActivity<T> implements GeneratedComponentManager {
+  public volatile ActivityComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_CommonProductActivity() {
+    // Registered in the constructor so the listener is in place before onCreate makes the context
+    // available.
+    this.addOnContextAvailableListener(new ActivityInjectListener(this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking: the volatile field and the dedicated lock ensure only one manager is
+    // built, and later calls skip the lock.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new ActivityComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Wraps the default factory from super instead of replacing it.
+    return HiltViewModelFactories.createForActivity(this, super.getDefaultViewModelProviderFactory());
+  }
+
+}

@@ -1,0 +1,35 @@
+package com.solneto.xbqsdk.util.coroutine
+
+import android.util.Log
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * 协程辅助工具类
+ */
+fun LifecycleOwner.launch(
+    context: CoroutineContext = EmptyCoroutineContext,
+    start: CoroutineStart = CoroutineStart.DEFAULT,
+    block: suspend CoroutineScope.() -> Unit
+): Job {
+    // Tied to lifecycleScope, so the job is cancelled when the owner is destroyed.
+    val launch = lifecycleScope.launch(context, start = start) {
+        try {
+            // Exceptions are logged and swallowed, not rethrown; Errors still propagate.
+            block.invoke(this)
+        } catch (e: Exception) {
+            // 方便查看错误信息
+            Log.e("lhp", "couroutine launch: ${e.message}")
+        }
+    }
+    return launch
+}

@@ -1,0 +1,76 @@
+package com.velmevio.mapvrui2.ui;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.core.os.BundleKt;
+
+import com.blankj.utilcode.util.i;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.velmevio.mapvrui2.databinding.ActivitySearchStreetViewBinding;
+import com.velmevio.mapvrui2.vip.VipHintKt;
+import com.solneto.xbqpanorama.PanoramaActivity;
+import com.solneto.xbqsdk.net.mapvr.vo.ScenicSpot;
+
+import kotlin.Pair;
+
+import unnamed.DeviceCheck;
+import unnamed.ItemClickListener;
+import unnamed.JsonUtils;
+import unnamed.RefreshListener3;
+import unnamed.ru;
+import unnamed.t60;
+
+/**
+ * For item clicks, host must be a SearchStreetViewActivity. For refresh, it must be a
+ * LiveFragment. Any other type fails the cast.
+ */
+public final class ListenerForwarder implements ItemClickListener, RefreshListener3 {
+    public final Object host;
+
+    public ListenerForwarder(Object obj) {
+        this.host = obj;
+    }
+
+    @Override
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        ScenicSpot scenicSpot;
+        Object adapter = this.host;
+        SearchStreetViewActivity activity = (SearchStreetViewActivity) adapter;
+        int none = SearchStreetViewActivity.NONE;
+        ru.f(activity, "this$0");
+        ru.f(view, "view");
+        scenicSpot = (ScenicSpot) activity.getAdapter().getItem(position);
+        View searchebox = ((ActivitySearchStreetViewBinding) activity.getBinding()).edSearchBox;
+        InputMethodManager inputMethodManager = (InputMethodManager) i.a().getSystemService(
+                "input_method");
+        // The service lookup can return null, so the keyboard is hidden only when a manager
+        // exists.
+        if (inputMethodManager != null) {
+            inputMethodManager.hideSoftInputFromWindow(searchebox.getWindowToken(), 0);
+        }
+        // For a VIP spot on a device without VIP access, the hint is shown and the panorama is not
+        // opened.
+        if (scenicSpot.isVip() && !DeviceCheck.hasVipAccess()) {
+            VipHintKt.ensureVipHintForActivity("searchScenicSpotActivity", new SearchStreetViewActivity$initRecyclerview$1$1(scenicSpot), "", activity);
+            return;
+        }
+        Class<PanoramaActivity> clz = PanoramaActivity.class;
+        // The spot reaches PanoramaActivity as JSON under the key "scenicSpot".
+        String json = JsonUtils.toJson(scenicSpot);
+        com.blankj.utilcode.util.a.d(clz, BundleKt.bundleOf(new Pair("scenicSpot",
+                json)));
+    }
+
+    @Override
+    public final void onRefresh(t60 refreshLayout) {
+        Object adapter = this.host;
+        LiveFragment liveFragment = (LiveFragment) adapter;
+        int initialPage = LiveFragment.INITIAL_PAGE;
+        ru.f(liveFragment, "this$0");
+        ru.f(refreshLayout, "it");
+        // The page is advanced first, so loadData fetches the next page.
+        liveFragment.page++;
+        liveFragment.loadData();
+    }
+}

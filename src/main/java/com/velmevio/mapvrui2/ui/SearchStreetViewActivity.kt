@@ -1,0 +1,146 @@
+package com.velmevio.mapvrui2.ui
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.inputmethod.EditorInfo
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.GridLayoutManager
+import com.velmevio.mapvrui2.adapter.StreetViewAdapter
+import com.velmevio.mapvrui2.databinding.ActivitySearchStreetViewBinding
+import com.velmevio.tysdgqdt.R
+import com.solneto.xbqpanorama.PanoramaActivity
+import com.solneto.xbqsdk.component.recyleview.GridSpaceItemDecoration
+import com.solneto.xbqsdk.net.mapvr.dto.SearchScenicSpotDto
+import com.solneto.xbqsdk.util.coroutine.launch
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import unnamed.MapVrApi
+import unnamed.dp2px
+
+@AndroidEntryPoint
+class SearchStreetViewActivity : MapVrBaseActivity<ActivitySearchStreetViewBinding>() {
+    @Inject
+    lateinit var mapVRApi: MapVrApi
+
+    var page = 1
+    var keyword = ""
+
+    private val searchAdapter: StreetViewAdapter by lazy {
+        StreetViewAdapter()
+    }
+
+    private fun getAdapter() = searchAdapter
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // 初始化沉浸式
+        com.gyf.immersionbar.c.n(this).apply {
+            l(true)
+            k()
+            d()
+            f()
+        }
+
+        binding.imgSearch.setOnClickListener {
+            doSearch()
+        }
+
+        binding.edSearchBox.addTextChangedListener(object:TextWatcher{
+            override fun beforeTextChanged(
+                s: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
+            ) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                binding.imgCleanSearchWord.isVisible = s.isNullOrEmpty().not()
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                // A null Editable stores an empty keyword.
+                keyword = s?.toString() ?: ""
+            }
+
+        })
+
+        binding.edSearchBox.setOnEditorActionListener { v, actionId, event ->
+            when(actionId){
+                EditorInfo.IME_ACTION_SEARCH -> {
+                    doSearch()
+
+                }
+            }
+            // Returning false leaves the editor action unconsumed, so default handling still runs
+            // after the search.
+            false
+        }
+        binding.edSearchBox.requestFocus()
+        com.blankj.utilcode.util.c.a(binding.edSearchBox)
+
+        binding.imgCleanSearchWord.setOnClickListener {
+            binding.edSearchBox.text.clear()
+        }
+        binding.imgBack.setOnClickListener {
+            finish()
+        }
+
+
+        binding.recyclerview.apply {
+            adapter = getAdapter()
+            layoutManager = GridLayoutManager(this@SearchStreetViewActivity.context, 2)
+            // The span count of 2 here must match the grid's two columns.
+            addItemDecoration(GridSpaceItemDecoration(2, dp2px(12f), true))
+        }
+
+        getAdapter().setOnItemClickListener { _, view, position ->
+            val item = getAdapter().getItem(position)
+
+            // Without login, the item opens only in the login view's callback; item!! there
+            // assumes the position still holds an item.
+            if(MapVrApplication.noLogin()){
+                XbqPanoramaHelper.openLoginView {
+                    PanoramaActivity.a.b(item!!)
+                }
+                return@setOnItemClickListener
+            }
+
+            // When logged in, a null item is skipped.
+            item?.let { PanoramaActivity.a.b(it) }
+        }
+        binding.refreshLayout.apply {
+            B = false
+            s {
+                doSearch()
+            }
+        }
+
+    }
+
+
+    private  fun doSearch() {
+        launch(this) {
+            // The request is built from the current page and keyword fields, not read from the
+            // view, so an empty box sends an empty keyword.
+            val searchStreetViewDto = SearchScenicSpotDto(page, keyword, null, 0L, 0L, false, null, null)
+            val data = mapVRApi.searchScenicSpot(searchStreetViewDto)
+            // On failure the list keeps its items, but the lines below still run, so the refresh
+            // indicator always stops.
+            if (data.success()) {
+                if (page == 0) {
+                    getAdapter().o(data.data!!.content)
+                } else {
+                    getAdapter().a(data.data!!.content)
+                }
+            }
+            getAdapter().n(R.layout.search_no_data)
+            binding.refreshLayout.h()
+        }
+    }
+
+
+}

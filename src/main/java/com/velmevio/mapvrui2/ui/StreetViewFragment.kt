@@ -1,0 +1,194 @@
+package com.velmevio.mapvrui2.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.gyf.immersionbar.ImmersionBar
+import com.kongzue.dialogx.dialogs.FullScreenDialog
+import com.kongzue.dialogx.dialogs.PopTip
+import com.velmevio.mapvrui2.adapter.CountryAdapter
+import com.velmevio.mapvrui2.adapter.StreetViewAdapter
+import com.velmevio.mapvrui2.databinding.FragmentStreetviewBinding
+import com.velmevio.mapvrui2.vip.ensureVipHintForFragment
+import com.solneto.xbqpanorama.PanoramaActivity
+import com.solneto.xbqsdk.component.recyleview.GridSpaceItemDecoration
+import com.solneto.xbqsdk.component.recyleview.LinearSpaceItemDecoration
+import com.solneto.xbqsdk.net.base.BaseDto
+import com.solneto.xbqsdk.net.mapvr.dto.SearchScenicSpotDto
+import com.solneto.xbqsdk.net.mapvr.vo.Country
+import com.solneto.xbqsdk.util.coroutine.launch
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import unnamed.CountryPickerView
+import unnamed.DeviceCheck
+import unnamed.MapVrApi
+import unnamed.StatusBarUtil
+import unnamed.click
+import unnamed.xp
+
+@AndroidEntryPoint
+class StreetViewFragment : BaseFragment<FragmentStreetviewBinding>() {
+
+    @Inject
+    lateinit var mapVRApi: MapVrApi
+    private val countryAdapter: CountryAdapter by lazy {
+        CountryAdapter().apply {
+            setOnItemClickListener { _, _, position ->
+                val countryName = data[position]
+                launch {
+                    loadCountries {
+                        // Rows hold only names, so the id comes from the fetched list by exact
+                        // name match; a name with no match makes the click do nothing.
+                        val country = countries.find { it.name == countryName }
+                        if (country != null) {
+                            CountryStreetViewActivity.Launcher.start(
+                                requireContext(),
+                                country.name,
+                                country.id
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private val worldSceneryAdapter: StreetViewAdapter by lazy {
+        StreetViewAdapter().apply {
+            setOnItemClickListener { _, _, position ->
+                val item = data[position]
+                // VIP items start the panorama only through onGo, passed to
+                // ensureVipHintForFragment; other items open at once.
+                if (item.isVip()) {
+                    val onGo = {
+                        PanoramaActivity.start(item)
+                    }
+                    ensureVipHintForFragment(
+                        "worldFragment",
+                        onGo,
+                        "",
+                        this@StreetViewFragment
+                    )
+                } else {
+                    PanoramaActivity.start(item)
+                }
+            }
+        }
+    }
+
+
+    private var countries = emptyList<Country>()
+    private var page = 0
+
+    override fun onResume() {
+        super.onResume()
+        ImmersionBar.with(this).apply {
+            l(true)
+            // Top padding equal to the status bar height is reapplied on every resume.
+            binding.a.setPadding(0, StatusBarUtil.getStatusBarHeight(), 0, 0)
+            f()
+        }
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Exactly one of e and f is visible, chosen by DeviceCheck.isRestricted().
+        binding.e.visibility = if (DeviceCheck.isRestricted()) View.GONE else View.VISIBLE
+        binding.f.visibility = if (DeviceCheck.isRestricted()) View.VISIBLE else View.GONE
+
+        binding.e.click {
+            com.blankj.utilcode.util.a.c(SearchStreetViewActivity::class.java)
+        }
+        binding.c.click {
+            launch {
+                loadCountries {
+                    showCountryDialog()
+                }
+            }
+        }
+
+
+        binding.b.adapter = countryAdapter
+        binding.b.layoutManager =
+            LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+        binding.b.addItemDecoration(
+            LinearSpaceItemDecoration(12f.xp)
+        )
+
+        binding.g.adapter = worldSceneryAdapter
+        binding.g.layoutManager = GridLayoutManager(context, 2)
+        binding.g.addItemDecoration(
+            GridSpaceItemDecoration(2, 16f.xp, false)
+        )
+        binding.d.B = false
+        binding.d.s {
+            // Resetting page to 0 makes the load replace the grid instead of appending to it.
+            page = 0
+            loadWorldSceneryData()
+        }
+
+        // These names must equal a Country.name from listCountries, or tapping them opens nothing.
+        countryAdapter.o(listOf("中国", "西班牙", "法国", "日本"))
+
+        // Prefetches the list with a no-op callback so later row or picker clicks can skip the
+        // network call.
+        launch {
+            loadCountries {  }
+        }
+
+        loadWorldSceneryData()
+    }
+
+    private fun loadWorldSceneryData() {
+        launch {
+            val request = SearchScenicSpotDto(page, "", "", 0L, 0L, false, null, null)
+            val response = mapVRApi.searchScenicSpots(request)
+            if (response.success()) {
+                val newItemList = response.data!!.content
+                // Page 0 replaces the adapter data; any other page appends.
+                if (page == 0) {
+                    worldSceneryAdapter.o(newItemList)
+                } else {
+                    worldSceneryAdapter.a(newItemList)
+                }
+            } else {
+                PopTip.show(response.message)
+            }
+            // Runs after both success and failure.
+            binding.d.h()
+        }
+    }
+
+    private fun showCountryDialog() {
+        FullScreenDialog.build(
+            CountryPickerView(this, countries) {
+                CountryStreetViewActivity.Launcher.start(requireContext(), it.name, it.id)
+            }
+        )
+            .setCancelable(true)
+            .show()
+    }
+
+    // Fetches the country list only once, then runs the callback
+    private suspend fun loadCountries(callback: () -> Unit) {
+        // A failed fetch leaves countries empty, so the callback is skipped and the next call
+        // fetches again; an empty successful list is also refetched on every call.
+        if (countries.isNotEmpty()) {
+            callback()
+        } else {
+            val response = mapVRApi.listCountries(BaseDto())
+            if (response.success()) {
+                countries = response.data!!
+                callback()
+            } else {
+                PopTip.show(response.message)
+            }
+        }
+    }
+}
