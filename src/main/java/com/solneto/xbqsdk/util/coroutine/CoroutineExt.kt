@@ -18,3 +18,6 @@ suspend fun <T> await(block: suspend CoroutineScope.() -> T): T {
         }
     }
 }
+
+/** [await] under the name its callers use: the block on the IO dispatcher. */
+suspend fun <T> withIO(block: suspend CoroutineScope.() -> T): T = await(block)
