@@ -24,16 +24,34 @@ object XbqSdk {
     /**
      * 产品ID
      */
+    @JvmField
     var productId: String = ""
     /**
      * 产品类型
      */
+    @JvmField
     var productType: String = "1"
+
+    /**
+     * 应用Key
+     */
+    @JvmField
+    var appKey: String = ""
 
     /**
      * 服务器地址
      */
     var serverUrl: String = ""
+        // The system property xbq.serverUrl, when given, wins over the value set: the start points
+        // the app at the stand-in server with it.
+        set(value) {
+            field = System.getProperty("xbq.serverUrl") ?: value
+        }
+
+    /**
+     * 内容服务路径，接在serverUrl之后
+     */
+    var xlyServerUrl: String = ""
 
     /**
      * 隐私政策地址

@@ -1,0 +1,3 @@
+package com.solneto.xbqpanorama
+
+enum class TypePoi { POINT }

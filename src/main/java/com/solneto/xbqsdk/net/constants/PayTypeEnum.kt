@@ -1,0 +1,3 @@
+package com.solneto.xbqsdk.net.constants
+
+enum class PayTypeEnum { ALIPAY_APP, WXPAY_APP }
