@@ -17,6 +17,16 @@ import com.solneto.xbqsdk.R;
  * A view binding class for the layout file {@code xbq_activity_setting}.
  */
 public final class XbqActivitySettingBinding implements ViewBinding {
+  // Also under the names the callers read.
+  @NonNull
+  public final Button btnDeleteAccount;
+
+  @NonNull
+  public final Button btnLoginOut;
+
+  @NonNull
+  public final MaterialButton btnOtherSetting;
+
   @NonNull
   public final RelativeLayout rootView;
 
@@ -41,6 +51,9 @@ public final class XbqActivitySettingBinding implements ViewBinding {
     this.logoutButton = logoutButton;
     this.otherSettingButton = otherSettingButton;
     this.toolbar = toolbar;
+    this.btnDeleteAccount = deleteAccountButton;
+    this.btnLoginOut = logoutButton;
+    this.btnOtherSetting = otherSettingButton;
   }
 
   @Override

@@ -20,6 +20,19 @@ import com.solneto.xbqsdk.R;
  * A view binding class for the layout file {@code xbq_fragment_login}.
  */
 public final class XbqFragmentLoginBinding implements ViewBinding {
+  // Also under the names the callers read.
+  @NonNull
+  public final TextInputEditText etUserName;
+
+  @NonNull
+  public final TextInputEditText etPassword;
+
+  @NonNull
+  public final MaterialCheckBox ckbReadPrivacyAlready;
+
+  @NonNull
+  public final AppCompatImageView btnWxLogin;
+
   @NonNull
   public final ScrollView rootView;
 
@@ -58,6 +71,10 @@ public final class XbqFragmentLoginBinding implements ViewBinding {
     this.passwordInput = passwordInput;
     this.userNameInput = userNameInput;
     this.otherLoginTypePanel = otherLoginTypePanel;
+    this.etUserName = userNameInput;
+    this.etPassword = passwordInput;
+    this.ckbReadPrivacyAlready = privacyCheckBox;
+    this.btnWxLogin = wxLoginButton;
   }
 
   @Override

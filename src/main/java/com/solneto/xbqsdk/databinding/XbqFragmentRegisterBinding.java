@@ -18,6 +18,22 @@ import com.solneto.xbqsdk.R;
  * A view binding class for the layout file {@code xbq_fragment_register}.
  */
 public final class XbqFragmentRegisterBinding implements ViewBinding {
+  // Also under the names the callers read.
+  @NonNull
+  public final TextInputEditText etUserName;
+
+  @NonNull
+  public final TextInputEditText etPassword;
+
+  @NonNull
+  public final TextInputEditText etPasswordConfirm;
+
+  @NonNull
+  public final CheckBox ckbReadPrivacyAlready;
+
+  @NonNull
+  public final MaterialButton btnRegister;
+
   @NonNull
   public final ScrollView rootView;
 
@@ -51,6 +67,11 @@ public final class XbqFragmentRegisterBinding implements ViewBinding {
     this.passwordInput = passwordInput;
     this.passwordConfirmInput = passwordConfirmInput;
     this.userNameInput = userNameInput;
+    this.etUserName = userNameInput;
+    this.etPassword = passwordInput;
+    this.etPasswordConfirm = passwordConfirmInput;
+    this.ckbReadPrivacyAlready = privacyCheckBox;
+    this.btnRegister = registerButton;
   }
 
   @Override

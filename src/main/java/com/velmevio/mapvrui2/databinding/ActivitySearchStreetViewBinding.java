@@ -19,6 +19,10 @@ import com.velmevio.tysdgqdt.R;
  * layout that lacks one.
  */
 public final class ActivitySearchStreetViewBinding implements ViewBinding {
+  // Also under the names the callers read.
+  @NonNull
+  public final EditText etSearch;
+
   @NonNull
   public final LinearLayout rootLayout;
 
@@ -55,6 +59,7 @@ public final class ActivitySearchStreetViewBinding implements ViewBinding {
     this.imgSearch = imgSearch;
     this.recyclerview = recyclerview;
     this.refreshLayout = refreshLayout;
+    this.etSearch = edSearchBox;
   }
 
   @Override

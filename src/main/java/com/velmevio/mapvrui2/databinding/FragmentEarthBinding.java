@@ -22,6 +22,40 @@ import com.velmevio.tysdgqdt.R;
  * ClassCastException.
  */
 public final class FragmentEarthBinding implements ViewBinding {
+  // Also under the names the callers read.
+  @NonNull
+  public final AppCompatImageView btn3D;
+
+  @NonNull
+  public final ImageView btnLocation;
+
+  @NonNull
+  public final CardView btnPanorama;
+
+  @NonNull
+  public final ImageView btnZoomIn;
+
+  @NonNull
+  public final ImageView btnZoomOut;
+
+  @NonNull
+  public final ImageView ivLookPanorama;
+
+  @NonNull
+  public final AppCompatImageView ivPanorama;
+
+  @NonNull
+  public final TextView tvMapGaodeNo;
+
+  @NonNull
+  public final TextView tvPanorama;
+
+  @NonNull
+  public final View panoramaOffView;
+
+  @NonNull
+  public final View panoramaOnView;
+
   @NonNull
   public final FrameLayout rootView;
 
@@ -103,6 +137,17 @@ public final class FragmentEarthBinding implements ViewBinding {
     this.panoramaText = panoramaText;
     this.scaleText = scaleText;
     this.webviewContainer = webviewContainer;
+    this.btn3D = button3D;
+    this.btnLocation = locationButton;
+    this.btnPanorama = panoramaButton;
+    this.btnZoomIn = zoomInButton;
+    this.btnZoomOut = zoomOutButton;
+    this.ivLookPanorama = lookPanoramaIcon;
+    this.ivPanorama = panoramaIcon;
+    this.tvMapGaodeNo = gaodeMapText;
+    this.tvPanorama = panoramaText;
+    this.panoramaOffView = rootView.findViewById(R.id.panoramaOffView);
+    this.panoramaOnView = rootView.findViewById(R.id.panoramaOnView);
   }
 
   @Override
