@@ -4,25 +4,19 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
-/**
- * The notify methods here do nothing when the callback is null, so the result is dropped.
- */
-public final class PermissionHelper {
-    public static void notifyDenied(@NonNull ArrayList rawDeniedList, boolean doNotAskAgain, @Nullable PermissionResultCallback permissionResultCallback) {
-        if (permissionResultCallback == null) {
-            return;
-        }
-        permissionResultCallback.onDenied(rawDeniedList, doNotAskAgain);
-    }
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public static void notifyAllowed(@NonNull ArrayList grantedList, boolean allFinished, @Nullable PermissionResultCallback permissionResultCallback) {
-        if (permissionResultCallback == null) {
-            return;
-        }
-        permissionResultCallback.onAllowed(grantedList, allFinished);
+public final class PermissionHelper {
+    /**
+     * Asks for the location permission (see PermissionHelper2), then runs onGranted or onDenied.
+     */
+    public static void requestPermission(@NonNull Fragment fragment, @NonNull Function0<Unit> onGranted, @Nullable Function0<Unit> onDenied) {
+        PermissionHelper2.requestLocationPermission(fragment, onGranted, onDenied);
     }
 
     /**

@@ -94,4 +94,20 @@ public final class SpUtils {
         preferences.edit().remove(key).apply();
     }
 
+    // The names callers use for the members above.
+    public final SharedPreferences getSp() {
+        return preferences;
+    }
+
+    public final SharedPreferences getSharedPreferences() {
+        return preferences;
+    }
+
+    public final void put(@NonNull String key, String value, boolean commit) {
+        putString2(key, value, commit);
+    }
+
+    public final void putBoolean(@NonNull String key, boolean value) {
+        putBoolean2(key, value);
+    }
 }

@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.getColorOrThrow
 import androidx.core.view.children
-import com.blankj.utilcode.util.i
+import com.blankj.utilcode.util.Utils
 import com.solneto.xbqsdk.R
 
 /**
@@ -133,7 +133,7 @@ class XbqBottomBar @JvmOverloads constructor(
                         android.R.attr.selectableItemBackgroundBorderless, outValue, true
                     )) {
                         val attribute = outValue.resourceId
-                        foreground = ContextCompat.getDrawable(i.a(), attribute)
+                        foreground = ContextCompat.getDrawable(Utils.getApp(), attribute)
                     }
                 }
             }

@@ -1,0 +1,4 @@
+package com.solneto.xbqsdk.component.recyleview
+
+/** The callers' name for LinearSpaceDecoration. */
+typealias LinearSpaceItemDecoration = LinearSpaceDecoration

@@ -1,0 +1,51 @@
+package unnamed
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.location.LocationManager
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.core.location.LocationManagerCompat
+import androidx.fragment.app.Fragment
+import java.util.concurrent.atomic.AtomicInteger
+
+/** Location service and permission checks, and the permission request (AndroidX Activity Result API). */
+object PermissionHelper2 {
+
+    private val LOCATION = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    private val requestKeys = AtomicInteger()
+
+    @JvmStatic
+    fun isLocationEnabled(context: Context): Boolean =
+        LocationManagerCompat.isLocationEnabled(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+
+    @JvmStatic
+    fun hasLocationPermission(context: Context): Boolean =
+        PermissionChecker.hasPermissions(context, listOf(Manifest.permission.ACCESS_FINE_LOCATION))
+
+    @JvmStatic
+    fun request(fragment: Fragment, onSuccess: () -> Unit, onFailure: (() -> Unit)?) =
+        requestLocationPermission(fragment, onSuccess, onFailure)
+
+    /** Runs onSuccess at once when granted; otherwise asks the user and runs onSuccess or onFailure with the answer. */
+    @JvmStatic
+    fun requestLocationPermission(fragment: Fragment, onSuccess: () -> Unit, onFailure: (() -> Unit)?) {
+        if (hasLocationPermission(fragment.requireContext())) {
+            onSuccess()
+            return
+        }
+        // Registered on the activity's registry, which (unlike registerForActivityResult) may be
+        // done after the fragment has started; unregistered once the answer is in.
+        lateinit var launcher: ActivityResultLauncher<Array<String>>
+        launcher = fragment.requireActivity().activityResultRegistry.register(
+            "location_permission_" + requestKeys.incrementAndGet(),
+            ActivityResultContracts.RequestMultiplePermissions()
+        ) { result ->
+            launcher.unregister()
+            if (result[Manifest.permission.ACCESS_FINE_LOCATION] == true) onSuccess() else onFailure?.invoke()
+        }
+        launcher.launch(LOCATION)
+    }
+}
