@@ -2,11 +2,11 @@ package unnamed
 
 import android.Manifest
 import android.content.Context
-import android.content.pm.PackageManager
+import android.content.Intent
 import android.location.LocationManager
+import android.provider.Settings
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
 import androidx.fragment.app.Fragment
 import java.util.concurrent.atomic.AtomicInteger
@@ -25,9 +25,15 @@ object PermissionHelper2 {
     fun hasLocationPermission(context: Context): Boolean =
         PermissionChecker.hasPermissions(context, listOf(Manifest.permission.ACCESS_FINE_LOCATION))
 
+    /** With the location service off, opens its system settings; otherwise requestLocationPermission. */
     @JvmStatic
-    fun request(fragment: Fragment, onSuccess: () -> Unit, onFailure: (() -> Unit)?) =
-        requestLocationPermission(fragment, onSuccess, onFailure)
+    fun request(fragment: Fragment, onSuccess: () -> Unit, onFailure: (() -> Unit)?) {
+        if (isLocationEnabled(fragment.requireContext())) {
+            requestLocationPermission(fragment, onSuccess, onFailure)
+        } else {
+            fragment.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+        }
+    }
 
     /** Runs onSuccess at once when granted; otherwise asks the user and runs onSuccess or onFailure with the answer. */
     @JvmStatic
