@@ -65,6 +65,8 @@ class XbqBottomBar @JvmOverloads constructor(
 
     companion object {
         const val defaultOrientation = HORIZONTAL
+        /** The name TabClickListener reads. */
+        const val l = defaultOrientation
 
         @JvmStatic
         fun addItem(
@@ -170,6 +172,14 @@ class XbqBottomBar @JvmOverloads constructor(
     var iconPadding = 0
     var textSize = 14f
     var onItemSelectedListener: ((action: String, index: Int) -> Unit)? = null
+
+    /** The forms MainActivity calls: the companion's addItem on this bar, and the listener's setter. */
+    fun addItem(action: String, title: String, @DrawableRes iconRes: Int) = addItem(this, action, title, iconRes)
+
+    @JvmName("setOnItemSelectedListenerFunction")
+    fun setOnItemSelectedListener(listener: (action: String, index: Int) -> Unit) {
+        onItemSelectedListener = listener
+    }
 
     fun updateItemStyle(container: LinearLayout, bean: ItemBean, isSelected: Boolean) {
         val iconView = container.getChildAt(0) as AppCompatImageView
