@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.getColorOrThrow
 import androidx.core.view.children
-import com.blankj.utilcode.util.i
+import com.blankj.utilcode.util.Utils
 import com.solneto.xbqsdk.R
 
 /**
@@ -65,6 +65,8 @@ class XbqBottomBar @JvmOverloads constructor(
 
     companion object {
         const val defaultOrientation = HORIZONTAL
+        /** The name TabClickListener reads. */
+        const val l = defaultOrientation
 
         @JvmStatic
         fun addItem(
@@ -133,7 +135,7 @@ class XbqBottomBar @JvmOverloads constructor(
                         android.R.attr.selectableItemBackgroundBorderless, outValue, true
                     )) {
                         val attribute = outValue.resourceId
-                        foreground = ContextCompat.getDrawable(i.a(), attribute)
+                        foreground = ContextCompat.getDrawable(Utils.getApp(), attribute)
                     }
                 }
             }
@@ -170,6 +172,14 @@ class XbqBottomBar @JvmOverloads constructor(
     var iconPadding = 0
     var textSize = 14f
     var onItemSelectedListener: ((action: String, index: Int) -> Unit)? = null
+
+    /** The forms MainActivity calls: the companion's addItem on this bar, and the listener's setter. */
+    fun addItem(action: String, title: String, @DrawableRes iconRes: Int) = addItem(this, action, title, iconRes)
+
+    @JvmName("setOnItemSelectedListenerFunction")
+    fun setOnItemSelectedListener(listener: (action: String, index: Int) -> Unit) {
+        onItemSelectedListener = listener
+    }
 
     fun updateItemStyle(container: LinearLayout, bean: ItemBean, isSelected: Boolean) {
         val iconView = container.getChildAt(0) as AppCompatImageView
