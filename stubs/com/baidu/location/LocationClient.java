@@ -1,8 +1,9 @@
 // Stand-in for the Baidu location SDK's com.baidu.location.LocationClient: the device's position comes from the
 // system properties baidu.location.latitude, baidu.location.longitude (degrees, bd09ll), baidu.location.altitude,
-// baidu.location.radius (metres), baidu.location.city and baidu.location.address, read at each fix. Without them
-// there is no fix: latitude and longitude 0. start() and requestLocation() each post one fix to the main thread,
-// delivered to the registered listeners if the client is still started then.
+// baidu.location.radius (metres), baidu.location.city and baidu.location.address, read at each fix; altitude, city
+// and address only when the option asks for them. Without them there is no fix: latitude and longitude 0.
+// start() and requestLocation() each post one fix to the main thread, delivered to the registered listeners if the
+// client is still started then.
 package com.baidu.location;
 
 import android.content.Context;
@@ -61,9 +62,10 @@ public class LocationClient {
             if (!started) {
                 return;
             }
-            BDLocation location = new BDLocation(number("latitude"), number("longitude"), number("altitude"),
-                    number("radius"), System.getProperty("baidu.location.city"),
-                    System.getProperty("baidu.location.address"));
+            BDLocation location = new BDLocation(number("latitude"), number("longitude"),
+                    option.needAltitude ? number("altitude") : 0, number("radius"),
+                    option.needAddress ? System.getProperty("baidu.location.city") : null,
+                    option.needAddress ? System.getProperty("baidu.location.address") : null);
             for (BDAbstractLocationListener listener : new ArrayList<>(listeners)) {
                 listener.onReceiveLocation(location);
             }
