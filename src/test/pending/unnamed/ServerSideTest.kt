@@ -78,7 +78,7 @@ class ServerSideTest {
         assertEquals("3", DeviceCheck.getSysConfig(SysConfigEnum.FREE_TRIALS))
         assertFalse(DeviceCheck.isRestricted())
         assertEquals(
-            server.baseUrl() + "baidu/place_abroad/suggestion?query=%s&region=全球&output=json",
+            server.baseUrl() + "baidu/place_abroad/suggestion?query=%s&output=json",
             DeviceCheck.getString("mapvr_baidu_world_search_url", "")
         )
         assertEquals("off", DeviceCheck.getParam("no_such_key", "off"))
