@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
-import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.ImmutableMap;
 import com.velmevio.mapvrui2.WelcomeActivity;
 import com.velmevio.mapvrui2.ui.BuyVipActivity;
 import com.velmevio.mapvrui2.ui.CountryStreetViewActivity;
@@ -22,6 +22,10 @@ import com.solneto.xbqsdk.core.ui.product.vip.XbqVipActivity;
 import com.solneto.xbqsdk.core.ui.setting.XbqAboutActivity;
 import com.solneto.xbqsdk.core.ui.setting.XbqSettingActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+
 /**
  * Per-activity injector whose inject methods assign the given activity's fields directly. Objects
  * built with new are fresh on every call. Objects from get() come from providers, and their
@@ -30,14 +34,14 @@ import com.solneto.xbqsdk.core.ui.setting.XbqSettingActivity;
 public final class ActivityComponent extends ComponentBase {
     public final ActivityModule activityModule;
     public final Activity activity;
-    public final ContextModule contextModule;
+    public final ApplicationContextModule contextModule;
     /**
      * Handed to each FragmentComponent as its parent.
      */
     public final ActivityComponent self = this;
     public final AppComponent deps;
 
-    public ActivityComponent(AppComponent deps, ActivityModule activityModule, ContextModule contextModule, Activity activity) {
+    public ActivityComponent(AppComponent deps, ActivityModule activityModule, ApplicationContextModule contextModule, Activity activity) {
         this.deps = deps;
         this.activityModule = activityModule;
         this.contextModule = contextModule;
@@ -45,9 +49,9 @@ public final class ActivityComponent extends ComponentBase {
     }
 
     @Override
-    public final ViewModelFactories.FactoryConfig viewModelFactories() {
+    public final DefaultViewModelFactories.InternalFactoryFactory viewModelFactories() {
         // Every call builds a new config with an empty key set.
-        return new ViewModelFactories.FactoryConfig(ImmutableSet.of(), new ViewModelBuilder(deps, activityModule));
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ImmutableMap.of(), new ViewModelBuilder(deps, activityModule));
     }
 
     @Override
@@ -95,7 +99,7 @@ public final class ActivityComponent extends ComponentBase {
 
     @Override
     public final void injectSearchAddressActivity(SearchAddressActivity activity) {
-        activity.baiduWorldSearch = new BaiduWorldSearch();
+        activity.baiduWorldSearch = BaiduWorldSearch.INSTANCE;
     }
 
     @Override
@@ -135,9 +139,9 @@ public final class ActivityComponent extends ComponentBase {
         AppComponent appComponent = deps;
         activity.commonApi = unnamed.CommonApi.get();
         activity.payUtils = createPayUtils();
-        // api and commonApi come from two separate get() calls, so whether they hold one instance
+        // commonapi and commonApi come from two separate get() calls, so whether they hold one instance
         // depends on the provider.
-        activity.api = unnamed.CommonApi.get();
+        activity.commonapi = unnamed.CommonApi.get();
     }
 
     @Override

@@ -25,7 +25,7 @@ import unnamed.MapVrApi
 import unnamed.PanoramaPresenter
 
 @AndroidEntryPoint
-class CountryStreetViewActivity : BaseActivity<ActivityCountryStreetviewBinding>() {
+class CountryStreetViewActivity : Hilt_CountryStreetViewActivity<ActivityCountryStreetviewBinding>() {
 
     private val adapter by lazy { StreetViewAdapter() }
     private var page = INITIAL_PAGE

@@ -5,14 +5,14 @@ import androidx.viewbinding.ViewBinding;
 
 import com.solneto.xbqsdk.component.activity.VBActivity;
 
-import unnamed.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.SearchStreetViewContextListener;
-import unnamed.p1;
-import unnamed.ro;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_SearchStreetViewActivity<T extends ViewBinding> extends VBActivity<T> implements ro {
+public abstract class Hilt_SearchStreetViewActivity<T extends ViewBinding> extends MapVrBaseActivity<T> implements GeneratedComponentManager {
 
-  public volatile p1 componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   // Used to create the component lazily.
   public final Object componentLock = new Object();
@@ -28,23 +28,23 @@ public abstract class Hilt_SearchStreetViewActivity<T extends ViewBinding> exten
 
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     // Double-checked creation: the volatile field and the lock stop concurrent callers from
     // building two managers.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new p1(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
 
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

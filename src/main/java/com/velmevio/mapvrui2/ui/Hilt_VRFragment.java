@@ -14,16 +14,16 @@ import com.solneto.xbqsdk.component.activity.VBFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import unnamed.ContextAvailability;
-import unnamed.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.VRFragmentCallback;
-import unnamed.jm;
-import unnamed.ol;
-import unnamed.ro;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_VRFragment<T extends ViewBinding> extends VBFragment<T> implements ro {
+public abstract class Hilt_VRFragment<T extends ViewBinding> extends VBFragment<T> implements GeneratedComponentManager {
 
-  public volatile jm componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -34,25 +34,25 @@ public abstract class Hilt_VRFragment<T extends ViewBinding> extends VBFragment<
   }
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     // Double-checked creation: the volatile field and the lock stop concurrent callers from
     // building two managers.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new jm(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
   public final void initContextWrapper() {
     // Built only once; later calls keep the first wrapper and its contextReady value.
     if (contextWrapper == null) {
       Context fragmentContext = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(fragmentContext, this);
-      contextReady = ContextAvailability.isAvailable(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(fragmentContext, this);
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_VRFragment<T extends ViewBinding> extends VBFragment<
   }
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
   
   @Override
@@ -84,7 +84,7 @@ public abstract class Hilt_VRFragment<T extends ViewBinding> extends VBFragment<
     // per instance.
     if (!injected) {
       injected = true;
-      ((VRFragmentCallback) b()).onVrFragmentReady((VRFragment) this);
+      ((VRFragmentCallback) generatedComponent()).onVrFragmentReady((VRFragment) this);
     }
   }
   
@@ -92,7 +92,7 @@ public abstract class Hilt_VRFragment<T extends ViewBinding> extends VBFragment<
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call wraps the inflater in a new wrapper tied to this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
   
   @Override
@@ -102,11 +102,11 @@ public abstract class Hilt_VRFragment<T extends ViewBinding> extends VBFragment<
     super.onAttach(activity);
     // Read before initContextWrapper, so the check sees the wrapper from an earlier attach.
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
-    ol.t0(wrapper == null || jm.c(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((VRFragmentCallback) b()).onVrFragmentReady((VRFragment) this);
+      ((VRFragmentCallback) generatedComponent()).onVrFragmentReady((VRFragment) this);
     }
   }
 

@@ -24,7 +24,7 @@ import unnamed.DensityUtil
 import unnamed.MapVrApi
 
 @AndroidEntryPoint
-class LiveFragment : BaseFragment<FragmentLiveBinding>() {
+class LiveFragment : Hilt_LiveFragment<FragmentLiveBinding>() {
 
     private var page = INITIAL_PAGE
     private lateinit var adapter: VideoListAdapter

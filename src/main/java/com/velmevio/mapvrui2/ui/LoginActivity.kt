@@ -21,7 +21,7 @@ import unnamed.clickNoRepeat
 import unnamed.textString
 
 @AndroidEntryPoint
-class LoginActivity : BaseActivity<ActivityLoginBinding>() {
+class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
     @Inject
     lateinit var userRepository: UserRepository
 

@@ -26,7 +26,7 @@ import unnamed.SearchClickListener
 import unnamed.readMetaData
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity<ActivityMainBinding>() {
+class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     private var server: ConstantsHolder? = null
     /**
      * This is the preferred port. getAvailablePort may return a different one, and that returned

@@ -44,7 +44,7 @@ import unnamed.onClick
  * 显示地图、POI信息，支持导航和返回操作
  */
 @AndroidEntryPoint
-class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>() {
+class SearchResultActivity : Hilt_SearchResultActivity<ActivitySearchResultBinding>() {
 
     /** 百度地图实例，通过懒加载获取 */
     val map: BaiduMap by lazy { binding.mapview.map }

@@ -19,7 +19,7 @@ import unnamed.MapVrApi
 import unnamed.dp2px
 
 @AndroidEntryPoint
-class SearchStreetViewActivity : MapVrBaseActivity<ActivitySearchStreetViewBinding>() {
+class SearchStreetViewActivity : Hilt_SearchStreetViewActivity<ActivitySearchStreetViewBinding>() {
     @Inject
     lateinit var mapVRApi: MapVrApi
 

@@ -29,7 +29,7 @@ import unnamed.click
 import unnamed.xp
 
 @AndroidEntryPoint
-class StreetViewFragment : BaseFragment<FragmentStreetviewBinding>() {
+class StreetViewFragment : Hilt_StreetViewFragment<FragmentStreetviewBinding>() {
 
     @Inject
     lateinit var mapVRApi: MapVrApi

@@ -27,7 +27,7 @@ import unnamed.DsAppInfoSpHelper
  *
  */
 @AndroidEntryPoint
-class XbqLoginActivity : VBActivity<XbqActivityLoginBinding>() {
+class XbqLoginActivity : Hilt_XbqLoginActivity<XbqActivityLoginBinding>() {
 
     /**
      * 能否返回(点击返回键是否有效)

@@ -29,7 +29,7 @@ import unnamed.onClick
  *
  */
 @AndroidEntryPoint
-class XbqLoginFragment : VBFragment<XbqFragmentLoginBinding>() {
+class XbqLoginFragment : Hilt_XbqLoginFragment<XbqFragmentLoginBinding>() {
 
     private val showOtherLoginType by lazy {
         arguments?.getBoolean(XbqLoginActivity.EXTRA_SHOW_OTHER_LOGIN_TYPE, false) ?: false

@@ -20,7 +20,7 @@ import unnamed.UserRepository
 import unnamed.onClick
 
 @AndroidEntryPoint
-class XbqRegisterFragment : VBFragment<XbqFragmentRegisterBinding>() {
+class XbqRegisterFragment : Hilt_XbqRegisterFragment<XbqFragmentRegisterBinding>() {
 
 
     @Inject

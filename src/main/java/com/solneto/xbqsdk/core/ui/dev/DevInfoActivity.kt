@@ -28,7 +28,7 @@ import unnamed.getStringResourceId
 import unnamed.onClick
 
 @AndroidEntryPoint
-class DevInfoActivity : VBActivity<XbqActivityDevInfoBinding>() {
+class DevInfoActivity : Hilt_DevInfoActivity<XbqActivityDevInfoBinding>() {
 
     @Inject
     lateinit var wxEnvChecker: WxEnvChecker

@@ -5,16 +5,16 @@ import androidx.viewbinding.ViewBinding;
 
 import com.solneto.xbqsdk.component.activity.VBActivity;
 
-import unnamed.ActivityComponentManager;
-import unnamed.GeneratedComponentManager;
-import unnamed.HiltViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.XbqAboutActivityInjectListener;
 
 /**
  * Activity base for the about screen: one lazily created component manager, plus injection hooked
  * to context availability.
  */
-public abstract class Hilt_XbqAboutActivity<T extends ViewBinding> extends VBActivity<T> implements GeneratedComponentManager {
+public abstract class Hilt_XbqAboutActivity<T extends ViewBinding> extends BaseMvvmActivity<T> implements GeneratedComponentManager {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -44,7 +44,7 @@ public abstract class Hilt_XbqAboutActivity<T extends ViewBinding> extends VBAct
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Delegates to the factory from super rather than replacing it.
-    return HiltViewModelFactories.createForActivity(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
 }

@@ -13,7 +13,7 @@ import unnamed.FullscreenClickListener
  * display time rather than a fixed string.
  */
 @AndroidEntryPoint
-class OtherSettingActivity: BaseMvvmActivity<XbqActivityOtherSettingBinding>() {
+class OtherSettingActivity: Hilt_OtherSettingActivity<XbqActivityOtherSettingBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -13,7 +13,7 @@ import unnamed.PrivacyPolicySpan
 import unnamed.UserAgreementSpan
 
 @AndroidEntryPoint
-class PrivacyDialogFragment : BaseDialogFragment() {
+class PrivacyDialogFragment : Hilt_PrivacyDialogFragment() {
 
     private lateinit var binding: XbqDlgPrivacyAgreementBinding
 

@@ -18,7 +18,7 @@ import unnamed.ConfigStore
 import unnamed.RepeatClickListener
 
 @AndroidEntryPoint
-class XbqAboutActivity: BaseMvvmActivity<XbqActivityAboutBinding>() {
+class XbqAboutActivity: Hilt_XbqAboutActivity<XbqActivityAboutBinding>() {
 
     @Inject lateinit var helper: CommonApi
 

@@ -18,7 +18,7 @@ import unnamed.UserRepository
 import unnamed.jj
 
 @AndroidEntryPoint
-class XbqSettingActivity: BaseMvvmActivity<XbqActivitySettingBinding>() {
+class XbqSettingActivity: Hilt_XbqSettingActivity<XbqActivitySettingBinding>() {
 
     @Inject lateinit var helper: CommonApi
     @Inject lateinit var userRepository: UserRepository

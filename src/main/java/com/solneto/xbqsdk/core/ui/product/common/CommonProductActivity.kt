@@ -19,7 +19,7 @@ import unnamed.ChoosePayTypeDialog
 import unnamed.CommonApi
 
 @AndroidEntryPoint
-class CommonProductActivity : XbqBaseBindingActivity<XbqActivityCommonProductBinding>() {
+class CommonProductActivity : Hilt_CommonProductActivity<XbqActivityCommonProductBinding>() {
     companion object {
         // 默认选中项
         private const val DEFAULT_POSITION = 0

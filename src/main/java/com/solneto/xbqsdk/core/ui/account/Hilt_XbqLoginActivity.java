@@ -1,0 +1,55 @@
+package com.solneto.xbqsdk.core.ui.account;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.solneto.xbqsdk.component.activity.VBActivity;
+
+import unnamed.ActivityComponent;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * Activity base for the SDK login screen, the host of the login and register fragments: one component manager created on demand, with injection tied to the
+ * context-available callback.
+ */
+public abstract class Hilt_XbqLoginActivity<T extends ViewBinding> extends VBActivity<T> implements GeneratedComponentManager {
+  public volatile ActivityComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_XbqLoginActivity() {
+    // Registered in the constructor so it is present before onCreate makes the context available.
+    this.addOnContextAvailableListener(context -> inject());
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // The volatile field and the locked recheck build at most one manager.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new ActivityComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public void inject() {
+    // The flag is set before the component call, so a repeated callback does nothing.
+    if (!injected) {
+      injected = true;
+      ((ActivityComponent) this.generatedComponent()).injectXbqLoginActivity((XbqLoginActivity) this);
+    }
+  }
+}
