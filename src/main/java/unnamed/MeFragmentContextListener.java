@@ -8,7 +8,8 @@ import com.velmevio.mapvrui2.ui.Hilt_RegisterActivity;
 import com.velmevio.mapvrui2.ui.RegisterActivity;
 
 /**
- * Injects the register screen's dependencies the first time a context becomes available (Hilt_RegisterActivity names it so).
+ * Injects the register screen's dependencies the first time a context becomes available
+ * (Hilt_RegisterActivity names it so).
  */
 public final class MeFragmentContextListener implements OnContextAvailableListener {
     public final Hilt_RegisterActivity activity;

@@ -7,7 +7,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import com.solneto.xbqsdk.core.ui.setting.Hilt_OtherSettingActivity;
 
 /**
- * Runs the other-settings screen's injection (it has no injected fields) the first time a context becomes available.
+ * Runs the other-settings screen's injection (it has no injected fields) the first time a context
+ * becomes available.
  */
 public final class OtherSettingActivityInjectListener implements OnContextAvailableListener {
     public final Hilt_OtherSettingActivity activity;

@@ -7,7 +7,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import com.velmevio.mapvrui2.ui.Hilt_SearchResultActivity;
 
 /**
- * Runs the search result screen's injection (it has no injected fields) the first time a context becomes available.
+ * Runs the search result screen's injection (it has no injected fields) the first time a context
+ * becomes available.
  */
 public final class SearchResultContextListener implements OnContextAvailableListener {
     public final Hilt_SearchResultActivity activity;

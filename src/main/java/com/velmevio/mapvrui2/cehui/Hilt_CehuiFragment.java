@@ -18,7 +18,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Fragment base for the measure page: getContext() returns a wrapped context (the fragment has no injected fields).
+ * Fragment base for the measure page: getContext() returns a wrapped context (the fragment has no
+ * injected fields).
  */
 public abstract class Hilt_CehuiFragment<T extends ViewBinding> extends VBFragment<T> implements GeneratedComponentManager {
 
@@ -70,7 +71,11 @@ public abstract class Hilt_CehuiFragment<T extends ViewBinding> extends VBFragme
   public final void onAttach(Context context) {
     super.onAttach(context);
     // A fragment that was attached before must come back to the same activity.
-    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == FragmentComponentManager.findActivity(context), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(
+        contextWrapper == null
+            || FragmentComponentManager.findActivity(contextWrapper) == FragmentComponentManager.findActivity(context),
+        "onAttach called multiple times with different Context! Hilt Fragments"
+            + " should not be retained.");
     initContextWrapper();
   }
 

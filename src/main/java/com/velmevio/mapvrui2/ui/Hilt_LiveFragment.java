@@ -18,7 +18,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Fragment base for the live video page: getContext() returns a wrapped context, and the fragment is injected once when it first attaches.
+ * Fragment base for the live video page: getContext() returns a wrapped context, and the fragment
+ * is injected once when it first attaches.
  */
 public abstract class Hilt_LiveFragment<T extends ViewBinding> extends BaseFragment<T> implements GeneratedComponentManager {
 
@@ -72,7 +73,11 @@ public abstract class Hilt_LiveFragment<T extends ViewBinding> extends BaseFragm
   public final void onAttach(Context context) {
     super.onAttach(context);
     // A fragment that was attached before must come back to the same activity.
-    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == FragmentComponentManager.findActivity(context), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(
+        contextWrapper == null
+            || FragmentComponentManager.findActivity(contextWrapper) == FragmentComponentManager.findActivity(context),
+        "onAttach called multiple times with different Context! Hilt Fragments"
+            + " should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;

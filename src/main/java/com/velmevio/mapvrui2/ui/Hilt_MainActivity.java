@@ -10,8 +10,8 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Activity base for the main screen, the host of the Hilt fragments (it has no injected fields): one component manager created on demand, with injection tied to the
- * context-available callback.
+ * Activity base for the main screen, the host of the Hilt fragments (it has no injected fields):
+ * one component manager created on demand, with injection tied to the context-available callback.
  */
 public abstract class Hilt_MainActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManager {
   public volatile ActivityComponentManager componentManager;

@@ -20,7 +20,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Fragment base for the SDK register form: getContext() returns a wrapped context, and the fragment is injected once when it first attaches.
+ * Fragment base for the SDK register form: getContext() returns a wrapped context, and the fragment
+ * is injected once when it first attaches.
  */
 public abstract class Hilt_XbqRegisterFragment<T extends ViewBinding> extends VBFragment<T> implements GeneratedComponentManager {
 
@@ -74,7 +75,11 @@ public abstract class Hilt_XbqRegisterFragment<T extends ViewBinding> extends VB
   public final void onAttach(Context context) {
     super.onAttach(context);
     // A fragment that was attached before must come back to the same activity.
-    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == FragmentComponentManager.findActivity(context), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(
+        contextWrapper == null
+            || FragmentComponentManager.findActivity(contextWrapper) == FragmentComponentManager.findActivity(context),
+        "onAttach called multiple times with different Context! Hilt Fragments"
+            + " should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;

@@ -12,8 +12,8 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Activity base for the developer screen: one component manager created on demand, with injection tied to the
- * context-available callback.
+ * Activity base for the developer screen: one component manager created on demand, with injection
+ * tied to the context-available callback.
  */
 public abstract class Hilt_DevInfoActivity<T extends ViewBinding> extends VBActivity<T> implements GeneratedComponentManager {
   public volatile ActivityComponentManager componentManager;
