@@ -1,5 +1,6 @@
 package com.velmevio.mapvrui2.ui;
 
+import com.solneto.xbqsdk.component.activity.VBFragment;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
@@ -21,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
  * Fragment base for the live video page: getContext() returns a wrapped context, and the fragment
  * is injected once when it first attaches.
  */
-public abstract class Hilt_LiveFragment<T extends ViewBinding> extends BaseFragment<T> implements GeneratedComponentManager {
+public abstract class Hilt_LiveFragment<T extends ViewBinding> extends VBFragment<T> implements GeneratedComponentManager {
 
   public volatile FragmentComponentManager componentManager;
 

@@ -1,5 +1,6 @@
 package com.velmevio.mapvrui2.ui;
 
+import com.solneto.xbqsdk.component.activity.VBActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
@@ -13,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Activity base for the login screen: one component manager created on demand, with injection tied
  * to the context-available callback.
  */
-public abstract class Hilt_LoginActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManager {
+public abstract class Hilt_LoginActivity<T extends ViewBinding> extends VBActivity<T> implements GeneratedComponentManager {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();

@@ -10,7 +10,7 @@ import unnamed.SearchResultContextListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_SearchResultActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManager {
+public abstract class Hilt_SearchResultActivity<T extends ViewBinding> extends VBActivity<T> implements GeneratedComponentManager {
 
   public volatile ActivityComponentManager componentManager;
 

@@ -10,7 +10,7 @@ import unnamed.SearchStreetViewContextListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_SearchStreetViewActivity<T extends ViewBinding> extends MapVrBaseActivity<T> implements GeneratedComponentManager {
+public abstract class Hilt_SearchStreetViewActivity<T extends ViewBinding> extends VBActivity<T> implements GeneratedComponentManager {
 
   public volatile ActivityComponentManager componentManager;
 

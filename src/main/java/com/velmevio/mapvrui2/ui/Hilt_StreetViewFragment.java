@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_StreetViewFragment<T extends ViewBinding> extends BaseFragment<T> implements GeneratedComponentManager {
+public abstract class Hilt_StreetViewFragment<T extends ViewBinding> extends VBFragment<T> implements GeneratedComponentManager {
 
   public volatile FragmentComponentManager componentManager;
 
