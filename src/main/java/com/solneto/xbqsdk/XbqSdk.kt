@@ -89,6 +89,24 @@ object XbqSdk {
     var vipActivityIntentFactory: ((Context, String) -> Intent) = VipActivityIntentFactory
 
     /**
+     * MapApp's name for loginActivityIntentFactory: one factory under both names.
+     */
+    var loginIntentFactory: ((Context) -> Intent)
+        get() = loginActivityIntentFactory
+        set(value) {
+            loginActivityIntentFactory = value
+        }
+
+    /**
+     * MapApp's name for vipActivityIntentFactory: one factory under both names.
+     */
+    var vipIntentFactory: ((Context, String) -> Intent)
+        get() = vipActivityIntentFactory
+        set(value) {
+            vipActivityIntentFactory = value
+        }
+
+    /**
      * Vip Activity构造器
      */
     private object VipActivityIntentFactory : Function2<Context, String, Intent> {

@@ -7,6 +7,8 @@ import com.baidu.location.LocationClient
 import com.baidu.mapapi.CoordType
 import com.baidu.mapapi.SDKInitializer
 import com.blankj.utilcode.util.ActivityUtils
+import com.shuyu.gsyvideoplayer.cache.CacheFactory
+import com.shuyu.gsyvideoplayer.player.PlayerFactory
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import com.velmevio.mapvrui2.databinding.ActivityWelcomeBinding
 import com.velmevio.mapvrui2.ui.MainActivity
@@ -16,9 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
 import tv.danmaku.ijk.media.exo2.ExoPlayerCacheManager
-import unnamed.CacheManagerConfig
 import unnamed.MapInitCallback
-import unnamed.PlayerManagerConfig
 import unnamed.UserRepository
 
 @AndroidEntryPoint
@@ -59,8 +59,8 @@ class WelcomeActivity : Hilt_WelcomeActivity<ActivityWelcomeBinding>() {
 
                 // Player and cache classes are set before any video can play, since MainActivity
                 // starts only after this block.
-                PlayerManagerConfig.playerManagerClass = Exo2PlayerManager::class.java
-                CacheManagerConfig.cacheManagerClass = ExoPlayerCacheManager::class.java
+                PlayerFactory.setPlayManager(Exo2PlayerManager::class.java)
+                CacheFactory.setCacheManager(ExoPlayerCacheManager::class.java)
                 GSYVideoType.setShowType(-4)
                 userRepository.initData()
                 userRepository.loadUser()

@@ -19,9 +19,10 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import java.io.IOException
 
+import org.greenrobot.eventbus.EventBus
+
 import unnamed.DeviceCheck
 import unnamed.ConstantsHolder
-import unnamed.EventBus
 import unnamed.SearchClickListener
 import unnamed.readMetaData
 
@@ -51,7 +52,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
                 // If start throws IOException, no event is posted.
                 EventBus.getDefault().postSticky(ServerStartEvent(port))
             } catch (e: IOException) {
-                ToastUtils.b("街景服务启动失败，请重启App")
+                ToastUtils.showShort("街景服务启动失败，请重启App")
             }
         }
 
@@ -72,6 +73,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
                 fragments.add(SatelliteFragment())
                 tab.addItem("cehui", "测绘", R.drawable.tjnt_compass_drafting_solid)
                 fragments.add(CehuiFragment())
+                tab.addItem("compass", "指南针", R.drawable.tjnt_compass_drafting_solid)
+                fragments.add(CompassFragment())
                 tab.addItem("me", "我的", R.drawable.tjnt_face_smile_beam_regular)
                 fragments.add(MeFragment())
             } else {
@@ -83,6 +86,12 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
                 fragments.add(CehuiFragment())
                 tab.addItem("jingse", "发现", R.drawable.tjnt_mountain_sun_solid)
                 fragments.add(StreetViewFragment())
+                tab.addItem("vr", "VR", R.drawable.tjnt_mountain_sun_solid)
+                fragments.add(VRFragment())
+                tab.addItem("live", "直播", R.drawable.tjnt_mountain_sun_solid)
+                fragments.add(LiveFragment())
+                tab.addItem("compass", "指南针", R.drawable.tjnt_compass_drafting_solid)
+                fragments.add(CompassFragment())
                 tab.addItem("me", "我的", R.drawable.tjnt_face_smile_beam_regular)
                 fragments.add(MeFragment())
             }

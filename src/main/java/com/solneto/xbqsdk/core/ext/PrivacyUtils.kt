@@ -5,8 +5,7 @@ import android.os.Bundle
 
 import androidx.fragment.app.FragmentActivity
 
-import com.blankj.utilcode.util.d
-import com.blankj.utilcode.util.m
+import com.blankj.utilcode.util.LogUtils
 import com.kongzue.dialogx.DialogX
 import com.uc.crashsdk.export.CrashApi
 import com.umeng.analytics.MobclickAgent
@@ -35,6 +34,11 @@ fun FragmentActivity.showPrivacy(onAgree: () -> Unit) {
     }
 }
 
+/**
+ * WelcomeActivity's name for showPrivacy.
+ */
+fun FragmentActivity.requirePrivacyAgreement(onAgree: () -> Unit) = showPrivacy(onAgree)
+
 fun FragmentActivity.initSdks() {
     // commit writes synchronously, so the flag is stored before any SDK starts. Both branches call
     // this, so it is rewritten on every launch.
@@ -43,18 +47,12 @@ fun FragmentActivity.initSdks() {
         .putBoolean("IS_AGREE_PRIVACY", true)
         .commit()
 
-    d.d_3.apply {
-        if (m.d("lhp")) {
-            c = ""
-            d_3 = true
-        } else {
-            c = "lhp"
-            d_3 = false
-        }
-        f = false
+    LogUtils.getConfig().apply {
+        setGlobalTag("lhp")
+        setLogHeadSwitch(false)
         // 从SP中读取是否启用日志相关配置，默认为true
-        b = SpUtils.getInstance("logConfig").sp.getBoolean("enableLog", true)
-        e = SpUtils.getInstance("logConfig").sp.getBoolean("enableLog2File", true)
+        setLogSwitch(SpUtils.getInstance("logConfig").sp.getBoolean("enableLog", true))
+        setLog2FileSwitch(SpUtils.getInstance("logConfig").sp.getBoolean("enableLog2File", true))
     }
 
     DialogX.init(this.applicationContext)
