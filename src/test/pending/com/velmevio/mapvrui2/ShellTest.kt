@@ -1,0 +1,140 @@
+package com.velmevio.mapvrui2
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import backend.BackendServer
+import com.solneto.xbqsdk.XbqSdk
+import com.velmevio.mapvrui2.cehui.CehuiFragment
+import com.velmevio.mapvrui2.event.ServerStartEvent
+import com.velmevio.mapvrui2.satellite.SatelliteFragment
+import com.velmevio.mapvrui2.ui.CompassFragment
+import com.velmevio.mapvrui2.ui.EarthFragment
+import com.velmevio.mapvrui2.ui.LiveFragment
+import com.velmevio.mapvrui2.ui.MainActivity
+import com.velmevio.mapvrui2.ui.MeFragment
+import com.velmevio.mapvrui2.ui.SearchAddressActivity
+import com.velmevio.mapvrui2.ui.StreetViewFragment
+import com.velmevio.mapvrui2.ui.VRFragment
+import java.net.URL
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** J1 (the start) and J2 (the main shell), from the launcher as MapApp joins them, server running. */
+@RunWith(RobolectricTestRunner::class)
+class ShellTest {
+    private lateinit var server: BackendServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startServer() {
+        server = BackendServer.start(0)
+        XbqSdk.serverUrl = server.baseUrl()
+        EventBus.getDefault().removeAllStickyEvents()
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun startWelcome() = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+
+    private fun privacyDialog(activity: FragmentActivity) =
+        activity.supportFragmentManager.findFragmentByTag("privacy_dialog")
+
+    private fun agreed() = app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE)
+        .getBoolean("IS_AGREE_PRIVACY", false)
+
+    private fun nextStarted() = shadowOf(app).nextStartedActivity?.component?.className
+
+    @Test
+    fun agreeOpensMainStoresTheFlagAndALaterStartSkipsTheDialog() {
+        val welcome = startWelcome()
+        val dialog = privacyDialog(welcome)!!
+        dialog.requireDialog().findViewById<View>(com.solneto.xbqsdk.R.id.agree).performClick()
+        idleUntil { welcome.isFinishing }
+        assertEquals(MainActivity::class.java.name, nextStarted())
+        assertTrue(agreed())
+
+        val again = startWelcome()
+        idleUntil { again.isFinishing }
+        assertNull(privacyDialog(again))
+        assertEquals(MainActivity::class.java.name, nextStarted())
+    }
+
+    @Test
+    fun disagreeFinishes() {
+        val welcome = startWelcome()
+        privacyDialog(welcome)!!.requireDialog().findViewById<View>(com.solneto.xbqsdk.R.id.disagree).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(welcome.isFinishing)
+        assertFalse(agreed())
+        assertNull(nextStarted())
+    }
+
+    private fun tabTitles(main: MainActivity) = (0 until main.binding.tab.childCount)
+        .map { ((main.binding.tab.getChildAt(it) as ViewGroup).getChildAt(1) as TextView).text.toString() }
+
+    @Test
+    fun shellServesTheGlobeSwitchesEachTabAndOpensTheSearch() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        idleUntil { EventBus.getDefault().getStickyEvent(ServerStartEvent::class.java) != null }
+        val port = EventBus.getDefault().getStickyEvent(ServerStartEvent::class.java).port
+        val page = URL("http://127.0.0.1:$port/index.html").readText()
+        assertEquals(app.assets.open("index.html").reader().readText(), page)
+
+        val pages = mapOf(
+            "地球" to EarthFragment::class.java, "卫星" to SatelliteFragment::class.java,
+            "测绘" to CehuiFragment::class.java, "发现" to StreetViewFragment::class.java,
+            "VR" to VRFragment::class.java, "直播" to LiveFragment::class.java,
+            "指南针" to CompassFragment::class.java, "我的" to MeFragment::class.java,
+        )
+        assertEquals(pages.keys.toList(), tabTitles(main))
+        pages.values.forEachIndexed { index, page ->
+            main.binding.tab.getChildAt(index).performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(index, main.binding.viewpager.currentItem)
+            val shown = main.supportFragmentManager.findFragmentByTag("f$index")!!
+            assertEquals(page, shown.javaClass)
+            assertTrue(shown.isResumed)
+        }
+
+        main.binding.btnSearch.performClick()
+        assertEquals(SearchAddressActivity::class.java.name, nextStarted())
+
+        controller.pause().stop().destroy()
+        assertTrue(runCatching { URL("http://127.0.0.1:$port/index.html").readText() }.isFailure)
+    }
+
+    @Test
+    fun aRestrictedChannelLeavesOutDiscover() {
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
+            .applicationInfo.metaData.putString("UMENG_CHANNEL", "vivo")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals(listOf("地球", "卫星", "测绘", "指南针", "我的"), tabTitles(main))
+        assertEquals(5, main.binding.viewpager.adapter!!.itemCount)
+    }
+}
