@@ -1,10 +1,10 @@
 package com.velmevio.mapvrui2.ui
 
-import androidx.viewbinding.ViewBinding
 import com.solneto.xbqsdk.component.activity.VBActivity
+import com.solneto.xbqsdk.component.activity.VBFragment
 
-/**
- * The screens' base: the layout's binding and the context, set up by VBActivity from the
- * subclass's type argument.
- */
-open class BaseActivity<T : ViewBinding> : VBActivity<T>()
+// The screens' names for the SDK's view-binding bases.
+typealias BaseActivity<T> = VBActivity<T>
+typealias MapVrBaseActivity<T> = VBActivity<T>
+typealias BaseFragment<T> = VBFragment<T>
+typealias FragmentBase<T> = VBFragment<T>
