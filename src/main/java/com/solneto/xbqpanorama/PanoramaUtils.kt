@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.baidu.lbsapi.panoramaview.PanoramaRequest
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.LogUtils
 import com.kongzue.dialogx.dialogs.PopTip
 import com.kongzue.dialogx.dialogs.WaitDialog
 import com.solneto.xbqsdk.net.mapvr.vo.OpenTypeEnum
@@ -26,12 +26,12 @@ class PanoramaUtils(
         val mLnt = poiBean.longitude
         val defaultTitle = poiBean.name
         lifecycleCoroutineScope.launch {
-            d.b("mLnt = $mLnt, mLat = $mLat")
+            LogUtils.i("mLnt = $mLnt, mLat = $mLat")
             val dialog = WaitDialog.show("街景加载中...")
             val streetPanoInfo = await {
                 // This call takes longitude first, but openPanorama takes latitude first.
                 PanoramaRequest.getInstance(context).getPanoramaInfoByLatLon(mLnt, mLat).also {
-                    if (it.hasStreetPano()) d.b("有街景 = $it") else d.b("无街景")
+                    if (it.hasStreetPano()) LogUtils.i("有街景 = $it") else LogUtils.i("无街景")
                 }
             }
             dialog.doDismiss()
@@ -56,10 +56,10 @@ class PanoramaUtils(
         title: String,
         callback: (() -> Unit) -> Unit
     ) {
-        d.a("lng:$lng,lat:$lat")
+        LogUtils.d("lng:$lng,lat:$lat")
         val streetPanoInfo = await {
             PanoramaRequest.getInstance(context).getPanoramaInfoByLatLon(lng, lat).also {
-                if (it.hasStreetPano()) d.b("有街景 = $it") else d.b("无街景")
+                if (it.hasStreetPano()) LogUtils.i("有街景 = $it") else LogUtils.i("无街景")
             }
         }
         if (streetPanoInfo.hasStreetPano() && !streetPanoInfo.pid.isNullOrEmpty()) {
@@ -88,12 +88,12 @@ class PanoramaUtils(
                         // Even for a world point, the Google spot opens only when the device is
                         // not Google-restricted.
                         if (DeviceCheck.isGoogleRestricted()) {
-                            ToastUtils.a("该地点暂无街景数据", Toast.LENGTH_LONG)
+                            ToastUtils.showLong("该地点暂无街景数据")
                         } else {
                             openGoogleSpot(lat, lng, title)
                         }
                     } else {
-                        ToastUtils.a("该地点暂无街景数据.", Toast.LENGTH_LONG)
+                        ToastUtils.showLong("该地点暂无街景数据.")
                     }
                 }
             }
@@ -149,9 +149,15 @@ class PanoramaUtils(
             false,
             null
         ).apply {
-            latitude = lat
-            longitude = lng
+            setLatitude(lat)
+            setLongitude(lng)
         }
         PanoramaActivity.showSpot(spot)
     }
+
+    /** SearchResultActivity's name for viewPoi. */
+    fun openPanorama(poiBean: PoiBean) = viewPoi(poiBean)
+
+    /** SearchResultActivity's name for openGoogleSpot. */
+    fun openWorldPanorama(lat: Double, lng: Double, title: String) = openGoogleSpot(lat, lng, title)
 }

@@ -28,8 +28,8 @@ import unnamed.AppHelper
 import unnamed.ChannelConfig
 import unnamed.DeviceCheck
 import unnamed.EarthWebSettings
-import unnamed.EventHub
-import unnamed.EventSubscribe
+import org.greenrobot.eventbus.EventBus as EventHub
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import unnamed.JsBridge
 import unnamed.JsInterface
 import unnamed.PageWebViewClient
