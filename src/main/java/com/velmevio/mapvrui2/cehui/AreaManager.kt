@@ -13,13 +13,13 @@ import com.baidu.mapapi.model.LatLng
 import com.baidu.mapapi.utils.AreaUtil
 import com.velmevio.tysdgqdt.R
 
-class AreaManager(private val baiduMap: BaiduMap) {
+class AreaManager(val baiduMap: BaiduMap) {
     val markers: ArrayList<Marker> = arrayListOf()
-    private var polygon: Polygon? = null
+    var polygon: Polygon? = null
     /**
      * Decoded only on first access.
      */
-    private val markerIcon: BitmapDescriptor by lazy { BitmapDescriptorFactory.fromResource(R.drawable.planimetering_dot_icon) }
+    val markerIcon: Lazy<BitmapDescriptor> = lazy { BitmapDescriptorFactory.fromResource(R.drawable.planimetering_dot_icon) }
 
     // Redraws the area polygon; at least three markers are needed to form one.
     fun updatePolygon() {

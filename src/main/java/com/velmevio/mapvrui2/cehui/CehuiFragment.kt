@@ -27,7 +27,7 @@ import com.solneto.xbqpanorama.PoiBean
 import unnamed.FragmentClickListener
 import unnamed.PermissionHelper2
 import unnamed.PoiRepository
-import unnamed.StatusBarUtil
+import com.blankj.utilcode.util.BarUtils as StatusBarUtil
 import unnamed.onClick
 import unnamed.roundTo
 
@@ -53,7 +53,7 @@ class CehuiFragment : Hilt_CehuiFragment<FragmentCehuiBinding>() {
                 // while a locate is pending, so failed periodic updates stay silent.
                 if (location.getLatitude() == 0.0 || location.getLongitude() == 0.0 || location.latitude == Double.MIN_VALUE || location.longitude == Double.MIN_VALUE) {
                     if (needLocate) {
-                        ToastUtils.b("无法获取到位置信息，请检查网络或定位是否打开")
+                        ToastUtils.showShort("无法获取到位置信息，请检查网络或定位是否打开")
                     }
                 } else {
                     Log.d("CehuiFragment", "onReceiveLocation: lat:${location.latitude} lng:${location.longitude}")
@@ -142,6 +142,8 @@ class CehuiFragment : Hilt_CehuiFragment<FragmentCehuiBinding>() {
     }
 
     fun getBaiduMap(): BaiduMap = bdMapLazy.value
+
+    fun switchType(type: CehuiType) = switchType(this, type)
 
     fun getAreaManager(): AreaManager = areaManagerLazy.value
 
@@ -324,7 +326,7 @@ class CehuiFragment : Hilt_CehuiFragment<FragmentCehuiBinding>() {
                 onSuccess = {
                     initLocation()
                     val latestLocation = PoiRepository.getMyLocation()
-                    if (latestLocation.isValid) {
+                    if (latestLocation.isValid()) {
                         moveLocationMarker(latestLocation.latLng())
                     } else {
                         // Setting needLocate makes the next received fix move the marker.

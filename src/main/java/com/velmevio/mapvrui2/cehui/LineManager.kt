@@ -12,18 +12,18 @@ import com.velmevio.tysdgqdt.R
 /**
  * 曲线管理
  */
-class LineManager(private val baiduMap: BaiduMap) {
+class LineManager(val baiduMap: BaiduMap) {
 
     /**
      * Vertices are joined in list order, so insertion order sets the path shape.
      */
     val points = mutableListOf<Marker>()
 
-    private val firstIcon: BitmapDescriptor by lazy { BitmapDescriptorFactory.fromResource(R.drawable.play_start_focus) }
-    private val middleIcon: BitmapDescriptor by lazy { BitmapDescriptorFactory.fromResource(R.drawable.route_survey_dot_map) }
-    private val endIcon: BitmapDescriptor by lazy { BitmapDescriptorFactory.fromResource(R.drawable.route_survey_current_dot_map) }
+    val firstIcon: Lazy<BitmapDescriptor> = lazy { BitmapDescriptorFactory.fromResource(R.drawable.play_start_focus) }
+    val middleIcon: Lazy<BitmapDescriptor> = lazy { BitmapDescriptorFactory.fromResource(R.drawable.route_survey_dot_map) }
+    val endIcon: Lazy<BitmapDescriptor> = lazy { BitmapDescriptorFactory.fromResource(R.drawable.route_survey_current_dot_map) }
 
-    private var polyline: Polyline? = null
+    var polyline: Polyline? = null
     fun redraw() {
         polyline?.remove()
         // The previous line is removed first so repeated calls never stack overlays; fewer than

@@ -25,7 +25,7 @@ import kotlin.math.abs
 import unnamed.DismissDialogClickListener
 import unnamed.PermissionHelper2
 import unnamed.SpUtils
-import unnamed.StatusBarHelper
+import com.blankj.utilcode.util.BarUtils as StatusBarHelper
 import unnamed.TextHelper
 import unnamed.replaceText
 
@@ -151,7 +151,7 @@ class SatelliteFragment : Hilt_SatelliteFragment<FragmentSatelliteBinding>() {
                                     index
                                 )
                             ) {
-                                satellite.hasEphemerisData = true
+                                satellite.hasCarrierFrequency = true
                                 satellite.carrierFrequencyHz = status.getCarrierFrequencyHz(index)
                             }
                             // sbasType is only filled for SBAS entries; other types keep
@@ -302,8 +302,8 @@ class SatelliteFragment : Hilt_SatelliteFragment<FragmentSatelliteBinding>() {
                 var state = 0
                 val oldCount = satellites.size
                 satellites.clear()
-                // The loop stops once count passes maxSatellites, even if the iterator has more.
-                while (iters.hasNext() && count <= maxSatellites) {
+                // The loop stops at maxSatellites, even if the iterator has more.
+                while (iters.hasNext() && count < maxSatellites) {
                     val s = iters.next()
                     //统计使用中的卫星
                     if (s.usedInFix()) {
@@ -377,9 +377,9 @@ class SatelliteFragment : Hilt_SatelliteFragment<FragmentSatelliteBinding>() {
         super.onResume()
         //沉浸式通知栏
         ImmersionBar.with(this).apply {
-            l(true)
+            statusBarDarkFont(true)
             binding.a.setPadding(0, StatusBarHelper.getStatusBarHeight(), 0, 0)
-        }.f()
+        }.init()
         //定位传感器注册监听
         val helper = compassHelper!!
         val sensorManager = helper.sensorManager

@@ -28,7 +28,7 @@ import unnamed.DirectionFormatter
 import unnamed.PermissionChecker
 import unnamed.PermissionHelper2
 import unnamed.PoiRepository
-import unnamed.StatusBarUtil
+import com.blankj.utilcode.util.BarUtils as StatusBarUtil
 import unnamed.TextHelper
 import unnamed.onClick
 
@@ -148,7 +148,7 @@ class CompassFragment : FragmentBase<FragmentCompassBinding>() {
 
     private fun showAddress() {
         val poi: PoiBean = PoiRepository.instance.currentPoi()
-        if (poi.isValid) {
+        if (poi.isValid()) {
             binding.tvAddress.text = poi.address
             binding.tvLatitude.text =
                 ((if (poi.latitude > 0) "北纬 " else if (poi.latitude < 0) "南纬 " else "")

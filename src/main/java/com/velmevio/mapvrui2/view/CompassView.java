@@ -476,6 +476,10 @@ public class CompassView extends View {
         }
     }
 
+    public boolean isLocked() {
+        return locked;
+    }
+
     public boolean getLockIsShow() {
         return LockIsShow;
     }
