@@ -174,7 +174,7 @@ class SatelliteFragment : Hilt_SatelliteFragment<FragmentSatelliteBinding>() {
                     //卫星列表项
                     val itemView = layoutInflater.inflate(R.layout.item_satellite, null)
                     //卫星国家旗帜
-                    val iv: ImageView = itemView.findViewById(R.id.ivNationalFlag)
+                    val iv: ImageView = itemView.findViewById(R.id.ivNationalFlag)!!
                     // SBAS entries pick a flag by augmentation system name; any name not listed
                     // falls back to the unknown flag.
                     iv.setImageResource(
