@@ -5,6 +5,10 @@ import android.view.View;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.solneto.xbqsdk.net.constants.PayTypeEnum;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Closes the dialog, if any, and then reports WXPAY_APP to the stored pay callback.
  */

@@ -88,6 +88,10 @@ object XbqSdk {
      */
     var vipActivityIntentFactory: ((Context, String) -> Intent) = VipActivityIntentFactory
 
+    /** The VIP page the feature gate opens: vipActivityIntentFactory under the gate's name. */
+    val featureIntentFactory: ((Context, String) -> Intent)
+        get() = vipActivityIntentFactory
+
     /**
      * Vip Activity构造器
      */

@@ -12,6 +12,12 @@ class VipAdapter : BaseQuickAdapter<ProductVO, BaseViewHolder>(R.layout.item_vip
      * The first product starts selected. After changing this, notify the adapter so rows redraw.
      */
     var selectedPosition = 0
+
+    /** Checks the row at this position and redraws the list. */
+    fun selectItem(position: Int) {
+        selectedPosition = position
+        notifyDataSetChanged()
+    }
     override fun convert(holder: BaseViewHolder, item: ProductVO) {
         holder.apply {
             // The comparisons below use adapter position, so selectedPosition must follow the same

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.gyf.immersionbar.c
+import com.gyf.immersionbar.ImmersionBar
 import com.kongzue.dialogx.dialogs.PopTip
 import com.velmevio.mapvrui2.adapter.VipAdapter
 import com.velmevio.mapvrui2.databinding.ActivityBuyVipBinding
@@ -17,7 +17,7 @@ import com.solneto.xbqsdk.util.coroutine.launch
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.CommonApi
-import unnamed.DensityUtil
+import com.blankj.utilcode.util.SizeUtils
 import unnamed.DeviceCheck
 import unnamed.singleClick
 
@@ -86,7 +86,7 @@ class BuyVipActivity : Hilt_BuyVipActivity() {
         binding.vipList.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         binding.vipList.addItemDecoration(
             LinearSpaceItemDecoration(
-                DensityUtil.dp2px(12.0f),
+                SizeUtils.dp2px(12.0f),
             ),
         )
 
@@ -117,16 +117,19 @@ class BuyVipActivity : Hilt_BuyVipActivity() {
             )
             // On failure the server message is shown and the adapter keeps its current items.
             if (list.success()) {
-                vipAdapter.o(list.data!!)
+                vipAdapter.setList(list.data!!)
             } else {
                 PopTip.show(list.message)
             }
         }
 
-        c.n(this).f()
+        ImmersionBar.with(this).init()
     }
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** DEFAULT_VALUE under the name unnamed.ClickDispatcher reads. */
+        const val UNSET = DEFAULT_VALUE
     }
 }

@@ -7,7 +7,7 @@ import com.kongzue.dialogx.dialogs.CustomDialog
 import com.velmevio.tysdgqdt.R
 import com.solneto.xbqsdk.core.ext.ensureVipInActivity
 import com.solneto.xbqsdk.core.ext.ensureVipInFragment
-import unnamed.DensityUtil
+import com.blankj.utilcode.util.SizeUtils
 import unnamed.DeviceCheck
 import unnamed.VipHintBindView
 import unnamed.showPermissionDialog
@@ -30,7 +30,7 @@ fun ensureVipHintForActivity(
     CustomDialog.build(VipHintBindView(message, {
         activity.ensureVipInActivity(where, callback)
     })).setCancelable(false)
-        .setWidth(DensityUtil.dp2px(300f))
+        .setWidth(SizeUtils.dp2px(300f))
         .setMaskColor(
             ContextCompat.getColor(
                 activity, R.color.dialogMaskColor
@@ -66,3 +66,13 @@ fun hasMapVrAccess(): Boolean {
     return DeviceCheck.useDeviceApi() or DeviceCheck.checkAccess(FeatureEnum.MAP_VR.toString())
 
 }
+
+/**
+ * The names some screens call the VIP hint with: source = where, onVip = callback, sceneName = message.
+ * sceneName has no default, so calls that leave it out or pass everything by position keep the forms above.
+ */
+fun ensureVipHintForActivity(source: String, onVip: () -> Unit, sceneName: CharSequence, activity: Activity) =
+    ensureVipHintForActivity(source, onVip, sceneName.toString(), activity)
+
+fun ensureVipHintForFragment(source: String, onVip: () -> Unit, sceneName: CharSequence, fragment: Fragment) =
+    ensureVipHintForFragment(source, onVip, sceneName.toString(), fragment)

@@ -58,10 +58,15 @@ fun ensureFeature(callback: () -> Unit, where: String, fragment: Fragment) {
 }
 
 
+/** ensureFeature under the names the VIP hint calls it by. */
+fun Activity.ensureVipInActivity(where: String, callback: () -> Unit) = ensureFeature(callback, where, this)
+
+fun Fragment.ensureVipInFragment(where: String, callback: () -> Unit) = ensureFeature(callback, where, this)
+
 /** 免费试用（含记数），成功返回 true 并执行 callback */
 fun tryUseFreeTrial(where: String, callback: () -> Unit): Boolean {
     // A configured value of zero or less turns trials off entirely.
-    val freeTrialAmount = DeviceCheck.getSysConfig(SysConfigEnum.FREE_TRIALS).toInt()
+    val freeTrialAmount = DeviceCheck.getSysConfig(SysConfigEnum.FREE_TRIALS).toIntOrNull() ?: 0
     if (freeTrialAmount <= 0) return false
 
     // The count is stored per `where`, so each entry point has its own allowance.

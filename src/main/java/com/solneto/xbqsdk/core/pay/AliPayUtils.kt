@@ -9,7 +9,7 @@ import com.solneto.xbqsdk.net.common.dto.ConfirmOrderDto
 import com.solneto.xbqsdk.net.common.vo.ConfirmOrderVO
 import com.solneto.xbqsdk.net.constants.PayTypeEnum
 
-import unnamed.AppDispatchers
+import kotlinx.coroutines.Dispatchers
 import unnamed.AppHelper
 import unnamed.CommonApi
 
@@ -58,7 +58,7 @@ class AliPayUtils(val commonApi: CommonApi) {
         val alipay = PayTask(activity)
         // payV2 blocks until the Alipay flow ends, so it runs on the io dispatcher, not the
         // caller's thread.
-        val payResult = AppHelper.withDispatcher(AppDispatchers.io) {
+        val payResult = AppHelper.withDispatcher(Dispatchers.IO) {
             AliPayResult(alipay.payV2(orderInfo.payInfo, true))
         }
         val resultInfo: String = payResult.result

@@ -5,7 +5,7 @@ import android.content.Context
 
 import androidx.appcompat.app.AppCompatActivity
 
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.LogUtils
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.solneto.xbqsdk.core.event.UserInfoChanged
 import com.solneto.xbqsdk.net.base.ApiResponse
@@ -23,7 +23,7 @@ import unnamed.CommonApi
 import unnamed.DeviceCheck
 import unnamed.JsonUtils
 import unnamed.SpUtils
-import unnamed.jj
+import org.greenrobot.eventbus.EventBus
 
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
@@ -136,7 +136,7 @@ class XbqPayUtils(activity: Activity, val commonApi: CommonApi) {
             SpUtils.getInstance(DeviceCheck.memberSpName)
                 .put(DeviceCheck.memberInfoKey, JsonUtils.toJson(member), true)
         }
-        jj.b().e(UserInfoChanged())
+        EventBus.getDefault().post(UserInfoChanged())
         return@await ApiResponse.ok()
     }
 
@@ -153,7 +153,7 @@ class XbqPayUtils(activity: Activity, val commonApi: CommonApi) {
         // confirmCommonProductOrder or unregWx.
         wxPayUtils = WxPayUtils(context, commonApi)
         aliPayUtils = AliPayUtils(commonApi)
-        d.a("registToWx")
+        LogUtils.d("registToWx")
         val appId = DeviceCheck.getSysConfig(SysConfigEnum.WX_APPID)
 
         val msgApi = WXAPIFactory.createWXAPI(wxPayUtils.context, appId, false)
@@ -161,16 +161,16 @@ class XbqPayUtils(activity: Activity, val commonApi: CommonApi) {
 
         // 将应用的appId注册到微信
         msgApi.registerApp(appId)
-        jj.b().i(wxPayUtils)
+        EventBus.getDefault().register(wxPayUtils)
     }
 
     /**
      * 注销微信
      */
     fun unregWx() {
-        d.a("WxPayUtils, on destory")
+        LogUtils.d("WxPayUtils, on destory")
         wxPayUtils.api.unregisterApp()
-        jj.b().k(wxPayUtils)
+        EventBus.getDefault().unregister(wxPayUtils)
     }
 
     /**

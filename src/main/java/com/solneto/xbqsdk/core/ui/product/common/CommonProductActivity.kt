@@ -76,7 +76,7 @@ class CommonProductActivity : Hilt_CommonProductActivity<XbqActivityCommonProduc
         }
         binding.btnPay.setOnClickListener {
             if (adapter.selectedItem == null) {
-                ToastUtils.b("请选择要购买的会员")
+                ToastUtils.showShort("请选择要购买的会员")
                 return@setOnClickListener
             }
             val phone = binding.etContactPhone.text.trim().toString()
@@ -101,7 +101,7 @@ class CommonProductActivity : Hilt_CommonProductActivity<XbqActivityCommonProduc
                             setResult(Activity.RESULT_OK)
                             finish()
                         } else {
-                            ToastUtils.b(response.message)
+                            ToastUtils.showShort(response.message)
                         }
                     }
                 }
@@ -116,7 +116,7 @@ class CommonProductActivity : Hilt_CommonProductActivity<XbqActivityCommonProduc
                 if (response.success()) {
                     // A successful response must carry data; a null list throws here.
                     val products = response.data!!.toMutableList()
-                    adapter.o(products)
+                    adapter.setList(products)
                     // An empty list leaves selectedItem null, so the pay button only shows the
                     // prompt.
                     if (products.isNotEmpty()) {
@@ -127,7 +127,7 @@ class CommonProductActivity : Hilt_CommonProductActivity<XbqActivityCommonProduc
                         adapter.notifyItemChanged(DEFAULT_POSITION)
                     }
                 } else {
-                    ToastUtils.b(response.message)
+                    ToastUtils.showShort(response.message)
                 }
             }
         }
