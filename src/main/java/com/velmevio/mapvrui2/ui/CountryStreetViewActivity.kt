@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.kongzue.dialogx.dialogs.PopTip
 import com.velmevio.mapvrui2.adapter.StreetViewAdapter
@@ -19,7 +19,7 @@ import com.solneto.xbqsdk.net.mapvr.vo.ScenicSpot
 import com.solneto.xbqsdk.util.coroutine.launch
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.DensityUtil
+import com.blankj.utilcode.util.SizeUtils as DensityUtil
 import unnamed.JsonUtils
 import unnamed.MapVrApi
 import unnamed.PanoramaPresenter
@@ -45,7 +45,7 @@ class CountryStreetViewActivity : Hilt_CountryStreetViewActivity<ActivityCountry
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersionBar.with(this).l(true).k().d().f()
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
 
         // 返回按钮
         PanoramaPresenter.setOnClick(binding.imgBack) {
@@ -84,14 +84,14 @@ class CountryStreetViewActivity : Hilt_CountryStreetViewActivity<ActivityCountry
                 )
             } else {
                 val intent = bundleOf(KEY_SCENIC to JsonUtils.toJson(s))
-                a.d(PanoramaActivity::class.java, intent)
+                ActivityUtils.startActivity(intent, PanoramaActivity::class.java)
             }
         }
 
-        binding.refreshLayout.B = false
+        binding.refreshLayout.setEnableRefresh(false)
         // page is bumped before the request, so initData always fetches whatever page currently
         // holds.
-        binding.refreshLayout.s {
+        binding.refreshLayout.setOnLoadMoreListener {
             page++
             initData()
         }
@@ -108,14 +108,14 @@ class CountryStreetViewActivity : Hilt_CountryStreetViewActivity<ActivityCountry
                 // Page 0 and later pages go through different adapter calls, so any full reload
                 // must reset page to INITIAL_PAGE first.
                 if (page == INITIAL_PAGE) {
-                    adapter.o(res.data!!.content)
+                    adapter.setList(res.data!!.content)
                 } else {
-                    adapter.a(res.data!!.content)
+                    adapter.addData(res.data!!.content)
                 }
             } else {
                 PopTip.show(res.message)
             }
-            binding.refreshLayout.h()
+            binding.refreshLayout.finishLoadMore()
         }
     }
 

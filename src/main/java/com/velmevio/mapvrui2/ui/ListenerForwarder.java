@@ -5,7 +5,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.core.os.BundleKt;
 
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velmevio.mapvrui2.databinding.ActivitySearchStreetViewBinding;
 import com.velmevio.mapvrui2.vip.VipHintKt;
@@ -13,19 +13,20 @@ import com.solneto.xbqpanorama.PanoramaActivity;
 import com.solneto.xbqsdk.net.mapvr.vo.ScenicSpot;
 
 import kotlin.Pair;
+import kotlin.Unit;
 
 import unnamed.DeviceCheck;
-import unnamed.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import unnamed.JsonUtils;
-import unnamed.RefreshListener3;
-import unnamed.ru;
-import unnamed.t60;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import kotlin.jvm.internal.Intrinsics;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * For item clicks, host must be a SearchStreetViewActivity. For refresh, it must be a
  * LiveFragment. Any other type fails the cast.
  */
-public final class ListenerForwarder implements ItemClickListener, RefreshListener3 {
+public final class ListenerForwarder implements OnItemClickListener, OnRefreshListener {
     public final Object host;
 
     public ListenerForwarder(Object obj) {
@@ -37,12 +38,11 @@ public final class ListenerForwarder implements ItemClickListener, RefreshListen
         ScenicSpot scenicSpot;
         Object adapter = this.host;
         SearchStreetViewActivity activity = (SearchStreetViewActivity) adapter;
-        int none = SearchStreetViewActivity.NONE;
-        ru.f(activity, "this$0");
-        ru.f(view, "view");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(view, "view");
         scenicSpot = (ScenicSpot) activity.getAdapter().getItem(position);
         View searchebox = ((ActivitySearchStreetViewBinding) activity.getBinding()).edSearchBox;
-        InputMethodManager inputMethodManager = (InputMethodManager) i.a().getSystemService(
+        InputMethodManager inputMethodManager = (InputMethodManager) Utils.getApp().getSystemService(
                 "input_method");
         // The service lookup can return null, so the keyboard is hidden only when a manager
         // exists.
@@ -52,23 +52,23 @@ public final class ListenerForwarder implements ItemClickListener, RefreshListen
         // For a VIP spot on a device without VIP access, the hint is shown and the panorama is not
         // opened.
         if (scenicSpot.isVip() && !DeviceCheck.hasVipAccess()) {
-            VipHintKt.ensureVipHintForActivity("searchScenicSpotActivity", new SearchStreetViewActivity$initRecyclerview$1$1(scenicSpot), "", activity);
+            VipHintKt.ensureVipHintForActivity("searchScenicSpotActivity", () -> { PanoramaActivity.start(scenicSpot); return Unit.INSTANCE; }, "", activity);
             return;
         }
         Class<PanoramaActivity> clz = PanoramaActivity.class;
         // The spot reaches PanoramaActivity as JSON under the key "scenicSpot".
         String json = JsonUtils.toJson(scenicSpot);
-        com.blankj.utilcode.util.a.d(clz, BundleKt.bundleOf(new Pair("scenicSpot",
-                json)));
+        com.blankj.utilcode.util.ActivityUtils.startActivity(BundleKt.bundleOf(new Pair("scenicSpot",
+                json)), clz);
     }
 
     @Override
-    public final void onRefresh(t60 refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         Object adapter = this.host;
         LiveFragment liveFragment = (LiveFragment) adapter;
         int initialPage = LiveFragment.INITIAL_PAGE;
-        ru.f(liveFragment, "this$0");
-        ru.f(refreshLayout, "it");
+        Intrinsics.checkNotNullParameter(liveFragment, "this$0");
+        Intrinsics.checkNotNullParameter(refreshLayout, "it");
         // The page is advanced first, so loadData fetches the next page.
         liveFragment.page++;
         liveFragment.loadData();

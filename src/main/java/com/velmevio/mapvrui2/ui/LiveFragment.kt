@@ -7,7 +7,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.kongzue.dialogx.dialogs.PopTip
 import com.velmevio.mapvrui2.adapter.VideoListAdapter
@@ -20,13 +20,13 @@ import com.solneto.xbqsdk.net.mapvr.vo.VideoSourceVO
 import com.solneto.xbqsdk.util.coroutine.launch
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.DensityUtil
+import com.blankj.utilcode.util.SizeUtils as DensityUtil
 import unnamed.MapVrApi
 
 @AndroidEntryPoint
 class LiveFragment : Hilt_LiveFragment<FragmentLiveBinding>() {
 
-    private var page = INITIAL_PAGE
+    @JvmField var page = INITIAL_PAGE
     private lateinit var adapter: VideoListAdapter
     /**
      * Sent with every request, and compared against the returned page size in loadData.
@@ -41,10 +41,8 @@ class LiveFragment : Hilt_LiveFragment<FragmentLiveBinding>() {
     override fun onResume() {
         super.onResume()
         ImmersionBar.with(this)
-            .k()
-            .l(true)
-            .d()
-            .f()
+            .statusBarDarkFont(true)
+            .init()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -92,7 +90,7 @@ class LiveFragment : Hilt_LiveFragment<FragmentLiveBinding>() {
             )
         )
         adapter = VideoListAdapter()
-        adapter.n(R.layout.view_no_data)
+        adapter.setEmptyView(R.layout.view_no_data)
         binding.recyclerView.adapter = adapter
 
         adapter.setOnItemClickListener { _, _, position ->
@@ -103,17 +101,17 @@ class LiveFragment : Hilt_LiveFragment<FragmentLiveBinding>() {
             val hasVipItems = adapter.itemCount > 10
 
             if (hasVipItems && position == 0) {
-                a.d(
-                    LivePlayerActivity::class.java,
-                    bundleOf("video" to video)
+                ActivityUtils.startActivity(
+                    bundleOf("video" to video),
+                    LivePlayerActivity::class.java
                 )
             } else {
                 ensureVipHintForFragment(
                     source = "zhibofragment_list_item",
                     onVip = {
-                        a.d(
-                            LivePlayerActivity::class.java,
-                            bundleOf("video" to video)
+                        ActivityUtils.startActivity(
+                            bundleOf("video" to video),
+                            LivePlayerActivity::class.java
                         )
                     },
                     sceneName = "",
@@ -122,9 +120,9 @@ class LiveFragment : Hilt_LiveFragment<FragmentLiveBinding>() {
             }
         }
 
-        binding.refreshLayout.B = false
-        binding.refreshLayout.q(true)
-        binding.refreshLayout.s {
+        binding.refreshLayout.setEnableRefresh(false)
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setOnLoadMoreListener {
             page++
             loadData()
         }
@@ -132,7 +130,7 @@ class LiveFragment : Hilt_LiveFragment<FragmentLiveBinding>() {
         loadData()
     }
 
-    private fun loadData() {
+    fun loadData() {
         launch(this) {
             val res = mapVRApi.searchVideos(
                 SearchVideoDto(page, pageSize, keyword, category)
@@ -156,37 +154,37 @@ class LiveFragment : Hilt_LiveFragment<FragmentLiveBinding>() {
                         // Every fetched item gets isVip = true before the fixed entry is placed at
                         // index 0. For example, 20 results become 21 items, and only the fetched
                         // 20 are marked.
-                        adapter.o(res.data!!.content.onEach { it.isVip = true }.run {
+                        adapter.setList(res.data!!.content.onEach { it.setVip(true) }.run {
                             buildList {
                                 add(global)
                                 addAll(this@run)
                             }
                         })
                     } else {
-                        adapter.o(res.data!!.content)
+                        adapter.setList(res.data!!.content)
                     }
                     // A totalElements of 0 re-applies the no-data layout after the list call.
                     if (res.data!!.totalElements == 0L) {
-                        adapter.n(R.layout.view_no_data)
+                        adapter.setEmptyView(R.layout.view_no_data)
                     }
                 } else {
-                    adapter.a(res.data!!.content)
+                    adapter.addData(res.data!!.content)
                 }
                 // With a keyword, a page shorter than pageSize (20) passes false here. Without a
                 // keyword, true is always passed.
                 if (keyword.isNotEmpty()) {
-                    binding.refreshLayout.q(res.data!!.content.size >= pageSize)
+                    binding.refreshLayout.setEnableLoadMore(res.data!!.content.size >= pageSize)
                 } else {
-                    binding.refreshLayout.q(true)
+                    binding.refreshLayout.setEnableLoadMore(true)
                 }
             } else {
-                ToastUtils.b(res.message)
+                ToastUtils.showShort(res.message)
             }
-            binding.refreshLayout.h()
+            binding.refreshLayout.finishLoadMore()
         }
     }
 
-    private companion object {
+    companion object {
         const val INITIAL_PAGE = 0
     }
 }

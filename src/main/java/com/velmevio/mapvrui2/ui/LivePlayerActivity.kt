@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import unnamed.FullscreenClickListener
 import unnamed.BackClickListener
-import unnamed.VideoManager
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 
 @AndroidEntryPoint
 class LivePlayerActivity : BaseActivity<ActivityLiveplayerBinding>() {
@@ -73,7 +73,7 @@ class LivePlayerActivity : BaseActivity<ActivityLiveplayerBinding>() {
     }
 
     override fun onDestroy() {
-        VideoManager.releaseAll()
+        GSYVideoManager.releaseAllVideos()
         // orientationUtils is only set in onCreate, so it is still null if the activity is
         // destroyed before that point.
         if (orientationUtils != null) {

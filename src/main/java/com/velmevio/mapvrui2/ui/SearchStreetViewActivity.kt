@@ -16,35 +16,34 @@ import com.solneto.xbqsdk.util.coroutine.launch
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.MapVrApi
-import unnamed.dp2px
+import com.blankj.utilcode.util.SizeUtils.dp2px
 
 @AndroidEntryPoint
 class SearchStreetViewActivity : Hilt_SearchStreetViewActivity<ActivitySearchStreetViewBinding>() {
     @Inject
     lateinit var mapVRApi: MapVrApi
 
-    var page = 1
+    var page = 0
     var keyword = ""
 
     private val searchAdapter: StreetViewAdapter by lazy {
         StreetViewAdapter()
     }
 
-    private fun getAdapter() = searchAdapter
+    fun getAdapter() = searchAdapter
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // 初始化沉浸式
-        com.gyf.immersionbar.c.n(this).apply {
-            l(true)
-            k()
-            d()
-            f()
+        com.gyf.immersionbar.ImmersionBar.with(this).apply {
+            statusBarDarkFont(true)
+            init()
         }
 
         binding.imgSearch.setOnClickListener {
+            page = 0
             doSearch()
         }
 
@@ -71,6 +70,7 @@ class SearchStreetViewActivity : Hilt_SearchStreetViewActivity<ActivitySearchStr
         binding.edSearchBox.setOnEditorActionListener { v, actionId, event ->
             when(actionId){
                 EditorInfo.IME_ACTION_SEARCH -> {
+                    page = 0
                     doSearch()
 
                 }
@@ -80,7 +80,7 @@ class SearchStreetViewActivity : Hilt_SearchStreetViewActivity<ActivitySearchStr
             false
         }
         binding.edSearchBox.requestFocus()
-        com.blankj.utilcode.util.c.a(binding.edSearchBox)
+        com.blankj.utilcode.util.KeyboardUtils.showSoftInput(binding.edSearchBox)
 
         binding.imgCleanSearchWord.setOnClickListener {
             binding.edSearchBox.text.clear()
@@ -100,21 +100,22 @@ class SearchStreetViewActivity : Hilt_SearchStreetViewActivity<ActivitySearchStr
         getAdapter().setOnItemClickListener { _, view, position ->
             val item = getAdapter().getItem(position)
 
-            // Without login, the item opens only in the login view's callback; item!! there
+            // Without login, the item opens only in the login view's callback; the forwarder there
             // assumes the position still holds an item.
             if(MapVrApplication.noLogin()){
                 XbqPanoramaHelper.openLoginView {
-                    PanoramaActivity.a.b(item!!)
+                    ListenerForwarder(this).onItemClick(getAdapter(), view, position)
                 }
                 return@setOnItemClickListener
             }
 
             // When logged in, a null item is skipped.
-            item?.let { PanoramaActivity.a.b(it) }
+            item?.let { ListenerForwarder(this).onItemClick(getAdapter(), view, position) }
         }
         binding.refreshLayout.apply {
-            B = false
-            s {
+            setEnableRefresh(false)
+            setOnLoadMoreListener {
+                page++
                 doSearch()
             }
         }
@@ -132,13 +133,13 @@ class SearchStreetViewActivity : Hilt_SearchStreetViewActivity<ActivitySearchStr
             // indicator always stops.
             if (data.success()) {
                 if (page == 0) {
-                    getAdapter().o(data.data!!.content)
+                    getAdapter().setList(data.data!!.content)
                 } else {
-                    getAdapter().a(data.data!!.content)
+                    getAdapter().addData(data.data!!.content)
                 }
             }
-            getAdapter().n(R.layout.search_no_data)
-            binding.refreshLayout.h()
+            getAdapter().setEmptyView(R.layout.search_no_data)
+            binding.refreshLayout.finishLoadMore()
         }
     }
 

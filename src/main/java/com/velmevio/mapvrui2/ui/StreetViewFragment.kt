@@ -2,6 +2,7 @@ package com.velmevio.mapvrui2.ui
 
 import android.os.Bundle
 import android.view.View
+import com.blankj.utilcode.util.ActivityUtils
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -24,9 +25,9 @@ import javax.inject.Inject
 import unnamed.CountryPickerView
 import unnamed.DeviceCheck
 import unnamed.MapVrApi
-import unnamed.StatusBarUtil
+import com.blankj.utilcode.util.BarUtils as StatusBarUtil
 import unnamed.click
-import unnamed.xp
+import com.blankj.utilcode.util.SizeUtils
 
 @AndroidEntryPoint
 class StreetViewFragment : Hilt_StreetViewFragment<FragmentStreetviewBinding>() {
@@ -85,10 +86,10 @@ class StreetViewFragment : Hilt_StreetViewFragment<FragmentStreetviewBinding>() 
     override fun onResume() {
         super.onResume()
         ImmersionBar.with(this).apply {
-            l(true)
+            statusBarDarkFont(true)
             // Top padding equal to the status bar height is reapplied on every resume.
             binding.a.setPadding(0, StatusBarUtil.getStatusBarHeight(), 0, 0)
-            f()
+            init()
         }
     }
 
@@ -103,7 +104,7 @@ class StreetViewFragment : Hilt_StreetViewFragment<FragmentStreetviewBinding>() 
         binding.f.visibility = if (DeviceCheck.isRestricted()) View.VISIBLE else View.GONE
 
         binding.e.click {
-            com.blankj.utilcode.util.a.c(SearchStreetViewActivity::class.java)
+            ActivityUtils.startActivity(SearchStreetViewActivity::class.java)
         }
         binding.c.click {
             launch {
@@ -118,23 +119,23 @@ class StreetViewFragment : Hilt_StreetViewFragment<FragmentStreetviewBinding>() 
         binding.b.layoutManager =
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         binding.b.addItemDecoration(
-            LinearSpaceItemDecoration(12f.xp)
+            LinearSpaceItemDecoration(SizeUtils.dp2px(12f))
         )
 
         binding.g.adapter = worldSceneryAdapter
         binding.g.layoutManager = GridLayoutManager(context, 2)
         binding.g.addItemDecoration(
-            GridSpaceItemDecoration(2, 16f.xp, false)
+            GridSpaceItemDecoration(2, SizeUtils.dp2px(16f), false)
         )
-        binding.d.B = false
-        binding.d.s {
-            // Resetting page to 0 makes the load replace the grid instead of appending to it.
-            page = 0
+        binding.d.setEnableRefresh(false)
+        binding.d.setOnLoadMoreListener {
+            // The next page is appended to the grid.
+            page++
             loadWorldSceneryData()
         }
 
         // These names must equal a Country.name from listCountries, or tapping them opens nothing.
-        countryAdapter.o(listOf("中国", "西班牙", "法国", "日本"))
+        countryAdapter.setList(listOf("中国", "西班牙", "法国", "日本"))
 
         // Prefetches the list with a no-op callback so later row or picker clicks can skip the
         // network call.
@@ -153,15 +154,15 @@ class StreetViewFragment : Hilt_StreetViewFragment<FragmentStreetviewBinding>() 
                 val newItemList = response.data!!.content
                 // Page 0 replaces the adapter data; any other page appends.
                 if (page == 0) {
-                    worldSceneryAdapter.o(newItemList)
+                    worldSceneryAdapter.setList(newItemList)
                 } else {
-                    worldSceneryAdapter.a(newItemList)
+                    worldSceneryAdapter.addData(newItemList)
                 }
             } else {
                 PopTip.show(response.message)
             }
             // Runs after both success and failure.
-            binding.d.h()
+            binding.d.finishLoadMore()
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.gyf.immersionbar.c
+import com.gyf.immersionbar.ImmersionBar
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.velmevio.mapvrui2.adapter.StreetViewAdapter
 import com.velmevio.mapvrui2.databinding.FragmentVrBinding
@@ -23,7 +23,7 @@ import com.solneto.xbqsdk.net.mapvr.vo.ScenicSpot
 import com.solneto.xbqsdk.util.coroutine.launch
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.DensityUtil
+import com.blankj.utilcode.util.SizeUtils as DensityUtil
 import unnamed.MapVrApi
 
 /**
@@ -92,33 +92,33 @@ class VRFragment : Hilt_VRFragment<FragmentVrBinding>() {
                         // and then only the first is freed; search results and later pages keep
                         // the flag the server sent.
                         panorama.data!!.content.map {
-                            it.isVip = true
+                            it.setVip(true)
                         }
                         // 首个景点免费开放
-                        panorama.data!!.content.firstOrNull()?.isVip = false
-                        adapter.o(panorama.data!!.content)
+                        panorama.data!!.content.firstOrNull()?.setVip(false)
+                        adapter.setList(panorama.data!!.content)
                     } else {
-                        adapter.o(panorama.data!!.content)
+                        adapter.setList(panorama.data!!.content)
                     }
                     // The no-data view is set only for a first page whose total count is zero.
                     if (panorama.data!!.totalElements == 0L) {
-                        adapter.n(R.layout.view_no_data)
+                        adapter.setEmptyView(R.layout.view_no_data)
                     }
                 } else {
-                    adapter.a(panorama.data!!.content)
+                    adapter.addData(panorama.data!!.content)
                 }
                 // With a keyword, the flag passed is whether a full page of 20 came back, so 13
                 // results gives false; without a keyword it is always true.
                 if (keyword.isNotEmpty()) {
-                    binding.refreshLayout.q(panorama.data!!.content.size >= pageSize)
+                    binding.refreshLayout.setEnableLoadMore(panorama.data!!.content.size >= pageSize)
                 } else {
-                    binding.refreshLayout.q(true)
+                    binding.refreshLayout.setEnableLoadMore(true)
                 }
             } else {
-                ToastUtils.b(panorama.message)
+                ToastUtils.showShort(panorama.message)
             }
             // Runs after both a successful and a failed request.
-            binding.refreshLayout.h()
+            binding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -127,11 +127,9 @@ class VRFragment : Hilt_VRFragment<FragmentVrBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        c.o(this).apply {
-            k()
-            l(true)
-            d()
-            f()
+        ImmersionBar.with(this).apply {
+            statusBarDarkFont(true)
+            init()
         }
     }
 
@@ -168,12 +166,12 @@ class VRFragment : Hilt_VRFragment<FragmentVrBinding>() {
         binding.recyclerView.addItemDecoration(
             GridSpaceItemDecoration(2, DensityUtil.dp2px(16f), true)
         )
-        adapter.n(R.layout.view_no_data)
+        adapter.setEmptyView(R.layout.view_no_data)
         binding.recyclerView.adapter = adapter
         adapter.setOnItemClickListener(::onItemClick)
-        binding.refreshLayout.B = false
-        binding.refreshLayout.q(true)
-        binding.refreshLayout.s(::loadMore)
+        binding.refreshLayout.setEnableRefresh(false)
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setOnLoadMoreListener(::loadMore)
         // The first page is fetched with an empty keyword.
         loadData()
     }

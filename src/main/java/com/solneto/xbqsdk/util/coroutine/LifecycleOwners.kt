@@ -33,3 +33,8 @@ fun LifecycleOwner.launch(
     }
     return launch
 }
+
+/**
+ * The form `launch(this) { }` that some screens call: [launch] on [owner].
+ */
+fun launch(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit): Job = owner.launch(block = block)
