@@ -8,6 +8,8 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import com.blankj.utilcode.util.Utils
+import com.kongzue.dialogx.DialogX
 import com.solneto.xbqpanorama.PanoramaActivity
 import com.solneto.xbqsdk.XbqSdk
 import com.solneto.xbqsdk.component.bottombar.XbqBottomBar
@@ -53,6 +55,10 @@ class DiscoverTest {
         server = BackendServer.start(0)
         XbqSdk.serverUrl = server.baseUrl()
         XbqSdk.xlyServerUrl = "xly/webcloud/"
+        // As utilcode's own start-up provider (not run under Robolectric) and WelcomeActivity, once the privacy
+        // policy is agreed to, do.
+        Utils.init(RuntimeEnvironment.getApplication())
+        DialogX.init(RuntimeEnvironment.getApplication())
         runBlocking { UserRepository(CommonApi.get()).initData() }
     }
 
