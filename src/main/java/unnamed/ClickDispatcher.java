@@ -12,6 +12,8 @@ import com.velmevio.mapvrui2.ui.EarthFragment;
 import com.velmevio.mapvrui2.ui.SearchAddressActivity;
 import com.velmevio.mapvrui2.ui.SearchStreetViewActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener serves four screens. kind picks the branch, and target must match that branch's
  * type or the cast throws ClassCastException. Any kind above 2 takes the default branch.

@@ -146,3 +146,13 @@ class PoiBean : Parcelable {
         }
     }
 }
+
+// The names the search screens use on PoiBean: setter calls and isValid as a property.
+fun PoiBean.setLatitude(value: Double) { latitude = value }
+fun PoiBean.setLongitude(value: Double) { longitude = value }
+fun PoiBean.setName(value: String) { name = value }
+fun PoiBean.setAddress(value: String) { address = value }
+fun PoiBean.setUid(value: String) { uid = value }
+fun PoiBean.setProvince(value: String) { province = value }
+fun PoiBean.setCity(value: String) { city = value }
+val PoiBean.isValid: Boolean get() = isValid()

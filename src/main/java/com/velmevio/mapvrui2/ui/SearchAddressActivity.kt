@@ -25,6 +25,7 @@ import com.velmevio.mapvrui2.adapter.SearchAdapter
 import com.velmevio.mapvrui2.databinding.ActivitySearchAddressBinding
 import com.velmevio.tysdgqdt.R
 import com.solneto.xbqpanorama.PoiBean
+import com.solneto.xbqpanorama.*
 import com.solneto.xbqpanorama.bdsearch.BaiduWorldSearch
 import com.solneto.xbqsdk.component.recyleview.LinearSpaceDecoration
 import com.solneto.xbqsdk.util.coroutine.launch
@@ -54,7 +55,7 @@ class SearchAddressActivity : Hilt_SearchAddressActivity<ActivitySearchAddressBi
     @Inject
     lateinit var baiduWorldSearch: BaiduWorldSearch
     private var keyword = ""
-    private var pageNum = 1
+    var pageNum = 1
     private var loadingDialog: WaitDialog? = null
     private val poiSearch by lazy {
         PoiSearch.newInstance().apply {
@@ -74,20 +75,20 @@ class SearchAddressActivity : Hilt_SearchAddressActivity<ActivitySearchAddressBi
                             }
                         }?.let { list ->
                             if (pageNum == 0) {
-                                adapter.o(list)
+                                adapter.setList(list)
                             } else {
-                                adapter.a(list)
+                                adapter.addData(list)
                             }
                         }
                     }
-                    // A null result or one with no POIs clears the list, whatever the page.
+                    // A null result or one with no POIs clears the list on the first page only.
                     val size = result?.allPoi?.size ?: 0
-                    if (size == 0) {
-                        adapter.o(emptyList())
+                    if (size == 0 && pageNum == 0) {
+                        adapter.setList(emptyList())
                     }
 
-                    adapter.n(R.layout.search_no_data)
-                    binding.refreshLayout.h()
+                    adapter.setEmptyView(R.layout.search_no_data)
+                    binding.refreshLayout.finishLoadMore()
                     // The dialog is dismissed on every reply, empty or not, so it never outlives
                     // the search.
                     loadingDialog?.doDismiss()
@@ -106,11 +107,9 @@ class SearchAddressActivity : Hilt_SearchAddressActivity<ActivitySearchAddressBi
     override fun onCreate(savedInstance: Bundle?) {
         super.onCreate(savedInstance)
 
-        ImmersionBar.n(this).apply {
-            k()
-            l(true)
-            d()
-            f()
+        ImmersionBar.with(this).apply {
+            statusBarDarkFont(true)
+            init()
         }
 
         setForeign(isInternational)
@@ -126,8 +125,8 @@ class SearchAddressActivity : Hilt_SearchAddressActivity<ActivitySearchAddressBi
             val space = LinearSpaceDecoration(0)
             recyclerview.addItemDecoration(space)
             adapter.setOnItemClickListener(ItemClickListener(this@SearchAddressActivity, 4))
-            refreshLayout.B = false
-            refreshLayout.s(
+            refreshLayout.setEnableRefresh(false)
+            refreshLayout.setOnLoadMoreListener(
                 RefreshListener(this@SearchAddressActivity, 2)
             )
             edSearchBox.addTextChangedListener(object : TextWatcher {
@@ -142,7 +141,7 @@ class SearchAddressActivity : Hilt_SearchAddressActivity<ActivitySearchAddressBi
             })
             edSearchBox.setOnEditorActionListener(EditorActionListener(this@SearchAddressActivity))
             edSearchBox.requestFocus()
-            KeyboardUtils.a(edSearchBox)
+            KeyboardUtils.showSoftInput(edSearchBox)
         }
     }
 
@@ -174,7 +173,7 @@ class SearchAddressActivity : Hilt_SearchAddressActivity<ActivitySearchAddressBi
                 // 请求焦点
                 targetView.requestFocus()
             }
-            val imm = Utils.a().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+            val imm = Utils.getApp().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
             // 隐藏键盘
             imm?.hideSoftInputFromWindow(targetView.windowToken, 0)
         }
@@ -187,19 +186,19 @@ class SearchAddressActivity : Hilt_SearchAddressActivity<ActivitySearchAddressBi
         // this path.
         if (isForeign) {
             launch {
-                binding.refreshLayout.q(false)
+                binding.refreshLayout.setEnableLoadMore(false)
                 // Any dialog still open from an earlier search is dismissed first, so dialogs
                 // never stack.
                 loadingDialog?.doDismiss()
                 loadingDialog = WaitDialog.show("加载中")
                 val list = baiduWorldSearch.searchWorld(keyword)
 
-                adapter.o(list.mapTo(arrayListOf()) { bdWorldBean -> bdWorldBean.toPoiInfo() })
+                adapter.setList(list.mapTo(arrayListOf()) { bdWorldBean -> bdWorldBean.toPoiInfo() })
                 loadingDialog?.doDismiss()
                 loadingDialog = null
             }
         } else {
-            binding.refreshLayout.q(true)
+            binding.refreshLayout.setEnableLoadMore(true)
             loadingDialog?.doDismiss()
             loadingDialog = WaitDialog.show("加载中")
             // Domestic mode searches the whole country by passing "全国" as the city. The reply is
@@ -234,5 +233,9 @@ class SearchAddressActivity : Hilt_SearchAddressActivity<ActivitySearchAddressBi
         // poiSearch is lazy, so this call creates the instance if no domestic search ran.
         poiSearch.destroy()
         super.onDestroy()
+    }
+
+    companion object {
+        const val UNSET = 0
     }
 }

@@ -22,7 +22,7 @@ import com.baidu.mapapi.utils.DistanceUtil
 import com.baidu.mapapi.utils.route.BaiduMapRoutePlan
 import com.baidu.mapapi.utils.route.RouteParaOption
 import com.blankj.utilcode.util.ToastUtils
-import com.gyf.immersionbar.c
+import com.gyf.immersionbar.ImmersionBar
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.dialogs.PopTip
 import com.velmevio.mapvrui2.databinding.ActivitySearchResultBinding
@@ -31,6 +31,7 @@ import com.velmevio.mapvrui2.vip.hasMapVrAccess
 import com.velmevio.tysdgqdt.R
 import com.solneto.xbqpanorama.PanoramaUtils
 import com.solneto.xbqpanorama.PoiBean
+import com.solneto.xbqpanorama.isValid
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AppHelper
 import unnamed.ChannelConfig
@@ -63,11 +64,9 @@ class SearchResultActivity : Hilt_SearchResultActivity<ActivitySearchResultBindi
         super.onCreate(savedInstanceState)
         with(binding) {
             // 沉浸式状态栏设置
-            c.n(this@SearchResultActivity).apply {
-                l(true)
-                k()
-                d()
-                f()
+            ImmersionBar.with(this@SearchResultActivity).apply {
+                statusBarDarkFont(true)
+                init()
             }
 
             // 设置标题
@@ -97,7 +96,7 @@ class SearchResultActivity : Hilt_SearchResultActivity<ActivitySearchResultBindi
                                     "com.baidu.BaiduMap"
                                 )
                             ) {
-                                ToastUtils.b("未安装百度地图")
+                                ToastUtils.showShort("未安装百度地图")
                                 return@select
                             }
                             // The start point is the repository's current location, read once for
@@ -136,7 +135,7 @@ class SearchResultActivity : Hilt_SearchResultActivity<ActivitySearchResultBindi
                                     "com.tencent.map"
                                 )
                             ) {
-                                ToastUtils.b("未安装腾讯地图")
+                                ToastUtils.showShort("未安装腾讯地图")
                                 return@select
                             }
                             val desLatLng: LatLng = poiItem!!.latLng()
@@ -171,7 +170,7 @@ class SearchResultActivity : Hilt_SearchResultActivity<ActivitySearchResultBindi
                                     "com.autonavi.minimap"
                                 )
                             ) {
-                                ToastUtils.b("未安装高德地图")
+                                ToastUtils.showShort("未安装高德地图")
                                 return@select
                             }
                             val desLatLng: LatLng = poiItem!!.latLng()
