@@ -28,7 +28,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ImmersionBar.with(this)
-            .l(false)
+            .statusBarDarkFont(false)
             .init()
 
         // clickNoRepeat guards against repeated taps. The user name is checked before the

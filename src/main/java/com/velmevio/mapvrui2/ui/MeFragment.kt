@@ -3,7 +3,7 @@ package com.velmevio.mapvrui2.ui
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import com.gyf.immersionbar.c
+import com.gyf.immersionbar.ImmersionBar
 import com.kongzue.dialogx.dialogs.TipDialog
 import com.kongzue.dialogx.dialogs.WaitDialog
 import com.velmevio.mapvrui2.databinding.FragmentMeBinding
@@ -24,9 +24,9 @@ import unnamed.ShareHelper
 import unnamed.SpUtils
 import unnamed.UserRepository
 import unnamed.checkLogin
-import unnamed.jj
+import org.greenrobot.eventbus.EventBus
 import unnamed.setClickListener
-import unnamed.uc0
+import org.greenrobot.eventbus.Subscribe
 
 @AndroidEntryPoint
 class MeFragment : Hilt_MeFragment<FragmentMeBinding>() {
@@ -38,11 +38,11 @@ class MeFragment : Hilt_MeFragment<FragmentMeBinding>() {
         super.onCreate(savedInstanceState)
         // Paired with the call in onDestroy. Both pass this fragment, so move or remove them
         // together or the two stay unbalanced.
-        jj.b().i(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
-        jj.b().k(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -50,43 +50,24 @@ class MeFragment : Hilt_MeFragment<FragmentMeBinding>() {
      * The handler ignores the event's contents and rebuilds the whole screen from current login
      * state.
      */
-    @uc0(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserInfoChanged(event: UserInfoChanged) {
         updateLoginState()
     }
 
     override fun onResume() {
         super.onResume()
-        val bar = c.o(this)
-        bar.l(true)
+        val bar = ImmersionBar.with(this)
+        bar.statusBarDarkFont(true)
         // Register the page's title bar view with the immersion bar
-        val supportFragment = bar.b
-        // Title bar lookup order is the support fragment's view, then the platform fragment's
-        // view, then a_4. A fragment is used only once its view exists.
-        val titleBar: View? = if (supportFragment != null && supportFragment.view != null) {
-            supportFragment.requireView().findViewById<View>(R.id.titlebar)
-        } else {
-            val platformFragment = bar.c_3
-            if (platformFragment != null && platformFragment.view != null) {
-                platformFragment.view.findViewById<View>(R.id.titlebar)
-            } else {
-                bar.a_4.findViewById<View>(R.id.titlebar)
-            }
-        }
-        // When no titlebar view is found nothing is attached, but bar.f() still runs.
-        if (titleBar != null) {
-            if (bar.n_2 == 0) {
-                bar.n_2 = 2
-            }
-            bar.j.n = titleBar
-        }
-        bar.f()
+        bar.titleBar(R.id.titlebar)
+        bar.init()
         // Refreshed here as well as on events, so login changes made while the page was hidden
         // show on return.
         updateLoginState()
 
         setClickListener(binding.btnFeedback) {
-            com.blankj.utilcode.util.a.c(XbqFeedbackActivity::class.java)
+            com.blankj.utilcode.util.ActivityUtils.startActivity(XbqFeedbackActivity::class.java)
         }
 
         setClickListener(binding.btnPrivacy) {
@@ -99,7 +80,7 @@ class MeFragment : Hilt_MeFragment<FragmentMeBinding>() {
             ShareHelper.share(requireContext())
         }
         setClickListener(binding.btnAboutus) {
-            com.blankj.utilcode.util.a.c(XbqAboutActivity::class.java)
+            com.blankj.utilcode.util.ActivityUtils.startActivity(XbqAboutActivity::class.java)
         }
 
         setClickListener(binding.btnDeleteUser) {

@@ -1,7 +1,7 @@
 package com.velmevio.mapvrui2.ui
 
 import android.os.Bundle
-import com.gyf.immersionbar.c
+import com.gyf.immersionbar.ImmersionBar
 import com.kongzue.dialogx.dialogs.PopTip
 import com.velmevio.mapvrui2.databinding.ActivityRegisterBinding
 import com.solneto.xbqsdk.XbqSdk
@@ -21,7 +21,7 @@ class RegisterActivity : Hilt_RegisterActivity<ActivityRegisterBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        c.n(this).l(false).f()
+        ImmersionBar.with(this).statusBarDarkFont(false).init()
 
         setClickListener(binding.btnRegister) {
             // Validation runs inside the coroutine, so each failed check returns before the
@@ -50,6 +50,9 @@ class RegisterActivity : Hilt_RegisterActivity<ActivityRegisterBinding>() {
                 // On success the caller gets RESULT_OK and the screen closes. On failure the form
                 // stays and the response message is shown.
                 if (resp.success()) {
+                    // The new account is logged in at once (as XbqRegisterFragment does); the
+                    // login page beneath then closes and Me refreshes on UserInfoChanged.
+                    userRepository.login(userName, password)
                     setResult(RESULT_OK)
                     finish()
                 } else {

@@ -16,8 +16,8 @@ import com.solneto.xbqsdk.net.constants.SysConfigEnum
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.EventBus
-import unnamed.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.CommonApi
 import unnamed.DsAppInfoSpHelper
@@ -109,7 +109,7 @@ class XbqLoginActivity : Hilt_XbqLoginActivity<XbqActivityLoginBinding>() {
                     DsAppInfoSpHelper.saveUserNameType("USER_TYPE_WXLOGIN")
                     DsAppInfoSpHelper.loginState.set(true)
                     //登录成功
-                    ToastUtils.b("登录成功")
+                    ToastUtils.showShort("登录成功")
                     // Other screens are told about the new user before this activity closes with
                     // RESULT_OK.
                     EventBus.getDefault().post(UserInfoChanged())
@@ -117,12 +117,17 @@ class XbqLoginActivity : Hilt_XbqLoginActivity<XbqActivityLoginBinding>() {
                     finish()
                     return@launch
                 }
-                ToastUtils.b(resp.message)
+                ToastUtils.showShort(resp.message)
             }
             return
         }
         //微信授权失败
-        ToastUtils.b(event.errMessage)
+        ToastUtils.showShort(event.errMessage)
+    }
+
+    /** Shows page [index] of the pager: 0 login, 1 register. */
+    fun go(index: Int) {
+        binding.vp.setCurrentItem(index, true)
     }
 
     companion object {

@@ -150,7 +150,7 @@ class XbqLoginFragment : Hilt_XbqLoginFragment<XbqFragmentLoginBinding>() {
                         if (!binding.ckbReadPrivacyAlready.isChecked) {
                             // The WeChat button is not gated by the login button's enabled state,
                             // so the agreement box is checked here again.
-                            ToastUtils.b("请勾选已同意《用户协议》及《隐私政策》")
+                            ToastUtils.showShort("请勾选已同意《用户协议》及《隐私政策》")
                             return@onClick
                         }
                         //2.版本环境是否安装
@@ -165,10 +165,10 @@ class XbqLoginFragment : Hilt_XbqLoginFragment<XbqFragmentLoginBinding>() {
                             // a WxAuthEvent in the activity.
                             val sendReqResult = wxApi.sendReq(req)
                             if (!sendReqResult) {
-                                ToastUtils.b("登录失败")
+                                ToastUtils.showShort("登录失败")
                             }
                         } catch (e: Throwable) {
-                            ToastUtils.b("登录失败,${e.message}")
+                            ToastUtils.showShort("登录失败,${e.message}")
                             return@onClick
                         }
 
@@ -205,7 +205,7 @@ class XbqLoginFragment : Hilt_XbqLoginFragment<XbqFragmentLoginBinding>() {
                     activity.finish()
                     return@launch
                 }
-                ToastUtils.b(resp.message)
+                ToastUtils.showShort(resp.message)
             }
         }
     }

@@ -93,7 +93,7 @@ class XbqRegisterFragment : Hilt_XbqRegisterFragment<XbqFragmentRegisterBinding>
         this.launch {
             (userRepository.register(userName, password)).let {
                 if (!it.success()) {
-                    ToastUtils.b(it.message)
+                    ToastUtils.showShort(it.message)
                     return@launch
                 }
             }
@@ -106,7 +106,7 @@ class XbqRegisterFragment : Hilt_XbqRegisterFragment<XbqFragmentRegisterBinding>
                 } else {
                     // The account exists but automatic login failed, so the user is sent to the
                     // login page to sign in by hand.
-                    ToastUtils.b("注册成功，请登录。")
+                    ToastUtils.showShort("注册成功，请登录。")
 
                     // 注册成功，切换到第一页
                     (requireActivity() as? XbqLoginActivity)?.binding?.let { loginBinding ->
