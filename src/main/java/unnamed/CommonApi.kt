@@ -15,7 +15,6 @@ import com.solneto.xbqsdk.net.common.vo.OrderVO
 import com.solneto.xbqsdk.net.common.vo.ProductVO
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -59,16 +58,16 @@ interface CommonApi {
         fun get(): CommonApi = retrofit(XbqSdk.serverUrl).create(CommonApi::class.java)
 
         /**
-         * Built with the public OkHttp, Retrofit and Gson builders, with the token header added.
+         * CommonUtils.createHttpClient's Retrofit at this base URL, its client adding the token header.
          */
         @JvmStatic
         fun retrofit(baseUrl: String): Retrofit {
-            val client = OkHttpClient.Builder().addInterceptor { chain ->
+            val retrofit = CommonUtils.createHttpClient()
+            val client = (retrofit.callFactory() as OkHttpClient).newBuilder().addInterceptor { chain ->
                 val token = DeviceCheck.currentUser()?.token ?: ""
                 chain.proceed(chain.request().newBuilder().header("token", token).build())
             }.build()
-            return Retrofit.Builder().baseUrl(baseUrl).client(client)
-                .addConverterFactory(GsonConverterFactory.create(JsonUtils.getGson())).build()
+            return retrofit.newBuilder().baseUrl(baseUrl).client(client).build()
         }
     }
 }
