@@ -3,21 +3,24 @@ package unnamed
 import android.app.Activity
 import android.content.ComponentName
 import android.content.pm.PackageManager
+import com.solneto.xbqsdk.net.constants.SysConfigEnum
 
 /**
- * Whether this app is set up for the WeChat open platform: WeChat answers logins and payments only
- * through the app's declared <package>.wxapi.WXEntryActivity and WXPayEntryActivity.
+ * Checks that WeChat login can work in this app: a WX_APPID in the server config, and the
+ * `<package>.wxapi.WXEntryActivity` that WeChat answers to, declared in the manifest.
  */
 class WxEnvChecker(private val activity: Activity) {
+
     fun checkEnv(): String {
-        val missing = listOf("WXEntryActivity", "WXPayEntryActivity").filter {
-            try {
-                activity.packageManager.getActivityInfo(ComponentName(activity, "${activity.packageName}.wxapi.$it"), 0)
-                false
-            } catch (e: PackageManager.NameNotFoundException) {
-                true
-            }
+        if (DeviceCheck.getString(SysConfigEnum.WX_APPID).isEmpty()) {
+            return "未配置微信AppID"
         }
-        return if (missing.isEmpty()) "微信开放平台环境已配置好" else "未声明微信回调页面：" + missing.joinToString("、")
+        val entry = ComponentName(activity.packageName, activity.packageName + ".wxapi.WXEntryActivity")
+        try {
+            activity.packageManager.getActivityInfo(entry, 0)
+        } catch (e: PackageManager.NameNotFoundException) {
+            return "未配置" + entry.className
+        }
+        return "微信开放平台环境已配置好"
     }
 }
