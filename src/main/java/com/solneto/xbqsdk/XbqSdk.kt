@@ -146,7 +146,7 @@ object XbqSdk {
     val userAgreementIntentFactory: ((Context) -> Intent) = object : Function1<Context, Intent> {
         override fun invoke(it: Context): Intent {
             val intent = Intent(it, XbqWebviewActivity::class.java)
-            intent.putExtra("title", "隐私政策")
+            intent.putExtra("title", "用户协议")
             // Builds the same query parameters as the privacy URL, on top of userAgreementUrl.
             intent.putExtra(
                 "url", userAgreementUrl +
