@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend server at XbqSdk.serverUrl: system config, accounts, products,
- * orders and member info (CommonApi), countries, scenic spots and live videos (MapVrApi, under
+ * orders, member info and feedback (CommonApi), countries, scenic spots and live videos (MapVrApi, under
  * xly/webcloud/), and for Baidu's overseas place search that BaiduWorldSearch calls (its URL is in
  * the config). Content comes from backend-data.json beside this class; accounts and orders live in
  * memory. An order stays unpaid unless a test calls markPaid.
@@ -17,10 +17,12 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Predicate;
 
@@ -42,6 +44,8 @@ public class BackendServer {
     /** order number → order */
     private final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
     private final AtomicLong orderSeq = new AtomicLong(1000);
+    /** the feedback texts received, oldest first */
+    private final List<String> feedbacks = new CopyOnWriteArrayList<>();
 
     private final NanoHTTPD http;
 
@@ -85,6 +89,11 @@ public class BackendServer {
         JsonObject order = orders.get(orderNo);
         order.addProperty("payStatus", "PAID");
         order.addProperty("paidAt", System.currentTimeMillis());
+    }
+
+    /** The feedback texts received so far. */
+    public List<String> feedbacks() {
+        return feedbacks;
     }
 
     private Response serve(IHTTPSession session) {
@@ -175,6 +184,12 @@ public class BackendServer {
                 vo.addProperty("orderNo", str(order, "orderNo"));
                 vo.addProperty("payStatus", str(order, "payStatus"));
                 return ok(vo);
+            }
+            case "/api/feedback": {
+                String content = str(in, "content").trim();
+                if (content.isEmpty()) return fail(1, "反馈内容不能为空");
+                feedbacks.add(content);
+                return ok(null);
             }
             case MAPVR + "countries":
                 return ok(data.getAsJsonArray("countries"));

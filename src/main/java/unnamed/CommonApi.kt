@@ -6,6 +6,7 @@ import com.solneto.xbqsdk.net.base.BaseDto
 import com.solneto.xbqsdk.net.base.DataResponse
 import com.solneto.xbqsdk.net.common.dto.AppWxLoginDto
 import com.solneto.xbqsdk.net.common.dto.ConfirmOrderDto
+import com.solneto.xbqsdk.net.common.dto.FeedbackDto
 import com.solneto.xbqsdk.net.common.dto.LoginDto
 import com.solneto.xbqsdk.net.common.dto.OrderStatusDto
 import com.solneto.xbqsdk.net.common.dto.ProductListDto
@@ -52,6 +53,9 @@ interface CommonApi {
 
     @POST("api/order/status")
     suspend fun getOrderStatus(@Body dto: OrderStatusDto): DataResponse<OrderVO>
+
+    @POST("api/feedback")
+    suspend fun feedback(@Body dto: FeedbackDto): ApiResponse
 
     companion object {
         @JvmStatic

@@ -4,10 +4,10 @@ import android.content.res.Resources
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.WindowManager
-import com.blankj.utilcode.util.b
-import com.blankj.utilcode.util.d
-import com.blankj.utilcode.util.i
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ActivityUtils
 import com.solneto.xbqsdk.XbqSdk
 import com.solneto.xbqsdk.component.activity.VBActivity
 import com.solneto.xbqsdk.databinding.XbqActivityDevInfoBinding
@@ -58,10 +58,10 @@ class DevInfoActivity : Hilt_DevInfoActivity<XbqActivityDevInfoBinding>() {
             outMetrics.widthPixels.toString() + "*" + outMetrics.heightPixels.toString()
         sb.append("\n手机分辨率：$realScreenSize")
 
-        sb.append("\n应用名称：${b.a()}")
-        sb.append("\n包名：${b.b()}")
-        sb.append("\n版本名：${b.e()}")
-        sb.append("\n版本号：${b.d()}")
+        sb.append("\n应用名称：${AppUtils.getAppName()}")
+        sb.append("\n包名：${AppUtils.getAppPackageName()}")
+        sb.append("\n版本名：${AppUtils.getAppVersionName()}")
+        sb.append("\n版本号：${AppUtils.getAppVersionCode()}")
         sb.append("\n内部版本号：${XbqSdk.productType}")
         sb.append("\n市场：${dto.appMarket}")
         sb.append("\n渠道：${dto.agencyChannel}")
@@ -75,14 +75,14 @@ class DevInfoActivity : Hilt_DevInfoActivity<XbqActivityDevInfoBinding>() {
 
         // When no signature is returned, an empty string is shown. Only the MD5 value has its
         // colons removed and is lowercased; the SHA1 and SHA256 values are shown as returned.
-        var md5Sign = b.c(i.a().packageName, "MD5").firstOrNull() ?: ""
+        var md5Sign = AppUtils.getAppSignaturesMD5(Utils.getApp().packageName).firstOrNull() ?: ""
         md5Sign = md5Sign.replace(":", "").lowercase()
         sb.append("\nMD5签名：$md5Sign")
 
-        var sha1Sign = b.c(i.a().packageName, "SHA1").firstOrNull() ?: ""
+        var sha1Sign = AppUtils.getAppSignaturesSHA1(Utils.getApp().packageName).firstOrNull() ?: ""
         sb.append("\nSHA1签名：$sha1Sign")
 
-        var sha256Sign = b.c(i.a().packageName, "SHA256").firstOrNull() ?: ""
+        var sha256Sign = AppUtils.getAppSignaturesSHA256(Utils.getApp().packageName).firstOrNull() ?: ""
         sb.append("\nSHA256签名：$sha256Sign")
 
         sb.append(
@@ -130,16 +130,16 @@ class DevInfoActivity : Hilt_DevInfoActivity<XbqActivityDevInfoBinding>() {
 
 
         // 日志开关
-        val logConfig = d.d_3
+        val logConfig = LogUtils.getConfig()
         // The switches are set before their listeners are attached, so showing the current state
         // fires no callback.
-        binding.switchLog.isChecked = logConfig.b
-        binding.switchDebug.isChecked = logConfig.e
+        binding.switchLog.isChecked = logConfig.isLogSwitch
+        binding.switchDebug.isChecked = logConfig.isLog2FileSwitch
         binding.switchLog.setOnCheckedChangeListener(LogSwitchListener())
         binding.switchDebug.setOnCheckedChangeListener(DebugSwitchListener())
 
         binding.btnViewLog.onClick {
-            a.c(XbqLogActivity::class.java)
+            ActivityUtils.startActivity(XbqLogActivity::class.java)
         }
     }
 }

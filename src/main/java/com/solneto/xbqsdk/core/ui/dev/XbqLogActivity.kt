@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.LogUtils
 import com.solneto.xbqsdk.component.activity.VBActivity
 import com.solneto.xbqsdk.databinding.XbqActivityLogBinding
 import java.io.File
@@ -23,7 +23,7 @@ class XbqLogActivity : VBActivity<XbqActivityLogBinding>() {
         super.onCreate(savedInstanceState)
 
         // 从文件夹中 获取日志列表
-        val logDir = File(d.d_3.a)
+        val logDir = File(LogUtils.getConfig().dir)
         val logFiles = mutableListOf<File>()
         if (logDir.exists()) {
             // Only files accepted by LogFileFilter are listed. exists() alone does not rule out a

@@ -6,7 +6,7 @@ import android.view.View
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.m
+import com.blankj.utilcode.util.StringUtils
 import com.solneto.xbqsdk.core.ui.dev.DevInfoActivity
 import com.solneto.xbqsdk.databinding.XbqActivityAboutBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -34,7 +34,7 @@ class XbqAboutActivity: Hilt_XbqAboutActivity<XbqActivityAboutBinding>() {
         var iconId = 0
         // iconId stays 0 when this check fails or the lookup throws. setImageResource(0) then
         // leaves the icon empty.
-        if (!m.d(packageName)) {
+        if (!StringUtils.isSpace(packageName)) {
             try {
                 val packageInfo = Utils.getApp().packageManager.getPackageInfo(packageName, 0)
                 if (packageInfo != null) {

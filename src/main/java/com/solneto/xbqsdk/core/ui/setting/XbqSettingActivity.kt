@@ -15,7 +15,7 @@ import unnamed.DeviceCheck
 import unnamed.LogNavigationListener
 import unnamed.PanoramaPresenter
 import unnamed.UserRepository
-import unnamed.jj
+import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
 class XbqSettingActivity: Hilt_XbqSettingActivity<XbqActivitySettingBinding>() {
@@ -35,7 +35,7 @@ class XbqSettingActivity: Hilt_XbqSettingActivity<XbqActivitySettingBinding>() {
         // the event sees the user already logged out. Then this screen closes.
         PanoramaPresenter.setOnClick(binding.btnLoginOut) {
             DeviceCheck.logout()
-            jj.b().e(UserInfoChanged())
+            EventBus.getDefault().post(UserInfoChanged())
             finish()
         }
         PanoramaPresenter.setOnClick(binding.btnDeleteAccount) {
@@ -43,7 +43,7 @@ class XbqSettingActivity: Hilt_XbqSettingActivity<XbqActivitySettingBinding>() {
             // success tip.
             AppHelper.showLogoutDialog(this, userRepository) {
                 DeviceCheck.logout()
-                jj.b().e(UserInfoChanged())
+                EventBus.getDefault().post(UserInfoChanged())
                 finish()
                 TipDialog.show("帐号注销成功", WaitDialog.TYPE.SUCCESS)
             }
