@@ -1,0 +1,109 @@
+package com.velmevio.mapvrui2.ui
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import com.kongzue.dialogx.DialogX
+import com.solneto.xbqpanorama.PoiBean
+import com.velmevio.mapvrui2.adapter.SearchAdapter
+import com.velmevio.tysdgqdt.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.DeviceCheck
+import unnamed.JsonUtils
+import unnamed.SpUtils
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class) // TEMP until MapApp builds
+class SearchAddressActivityTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun setUp() {
+        SpUtils.cache.clear()
+        DialogX.init(app)
+    }
+
+    // Started directly: the shell's search button (SearchClickListener) starts it with no extras.
+    private fun open(): SearchAddressActivity =
+        Robolectric.buildActivity(SearchAddressActivity::class.java, Intent(app, SearchAddressActivity::class.java)).setup().get()
+
+    private fun SearchAddressActivity.search(keyword: String) {
+        binding.edSearchBox.setText(keyword)
+        binding.edSearchBox.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private val SearchAddressActivity.rows: List<PoiBean>
+        get() = (binding.recyclerview.adapter as SearchAdapter).data
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun domesticKeywordListsMatchingPoisPageByPage() {
+        val activity = open()
+        activity.search("公园")
+        assertEquals(10, activity.rows.size)
+        assertTrue(activity.rows.all { "公园" in it.name + it.address })
+
+        activity.binding.refreshLayout.autoLoadMore()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(13, activity.rows.size)
+        assertEquals("黄鹤楼公园", activity.rows.last().name)
+
+        // The page after the last one is empty: the pages shown stay.
+        activity.binding.refreshLayout.autoLoadMore()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(13, activity.rows.size)
+    }
+
+    @Test
+    fun emptyKeywordGivesTheTipAndNoMatchShowsTheNoDataView() {
+        val activity = open()
+        activity.binding.imgSearch.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.getString(R.string.pls_input_keyword) in texts(activity.window.decorView))
+
+        activity.search("没有这个地方")
+        assertEquals(0, activity.rows.size)
+        assertTrue("暂无数据" in texts(activity.binding.recyclerview))
+    }
+
+    @Test
+    fun abroadKeywordListsTheWorldPlaceSearchResults() {
+        val server = BackendServer.start(0)
+        try {
+            val url = server.baseUrl() + "baidu/place_abroad/suggestion?query=%s&region=全球&output=json"
+            SpUtils.getInstance(DeviceCheck.SP_NAME).putString2(DeviceCheck.KEY_CONFIGS, JsonUtils.toJson(mapOf("mapvr_baidu_world_search_url" to url)), true)
+            val activity = open()
+            activity.binding.imgIsDomestic.performClick()
+            activity.search("Paris")
+            val deadline = System.currentTimeMillis() + 10_000
+            while (activity.rows.isEmpty() && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            assertEquals(listOf("Eiffel Tower", "Louvre Museum"), activity.rows.map { it.name })
+            assertTrue(activity.rows.all { it.isWorld })
+        } finally {
+            server.stop()
+        }
+    }
+}
