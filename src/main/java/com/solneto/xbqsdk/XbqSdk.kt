@@ -88,6 +88,28 @@ object XbqSdk {
      */
     var vipActivityIntentFactory: ((Context, String) -> Intent) = VipActivityIntentFactory
 
+    /** The VIP page the feature gate opens: vipActivityIntentFactory under the gate's name. */
+    val featureIntentFactory: ((Context, String) -> Intent)
+        get() = vipActivityIntentFactory
+
+    /**
+     * MapApp's name for loginActivityIntentFactory: one factory under both names.
+     */
+    var loginIntentFactory: ((Context) -> Intent)
+        get() = loginActivityIntentFactory
+        set(value) {
+            loginActivityIntentFactory = value
+        }
+
+    /**
+     * MapApp's name for vipActivityIntentFactory: one factory under both names.
+     */
+    var vipIntentFactory: ((Context, String) -> Intent)
+        get() = vipActivityIntentFactory
+        set(value) {
+            vipActivityIntentFactory = value
+        }
+
     /**
      * Vip Activity构造器
      */
@@ -146,7 +168,7 @@ object XbqSdk {
     val userAgreementIntentFactory: ((Context) -> Intent) = object : Function1<Context, Intent> {
         override fun invoke(it: Context): Intent {
             val intent = Intent(it, XbqWebviewActivity::class.java)
-            intent.putExtra("title", "隐私政策")
+            intent.putExtra("title", "用户协议")
             // Builds the same query parameters as the privacy URL, on top of userAgreementUrl.
             intent.putExtra(
                 "url", userAgreementUrl +
