@@ -86,9 +86,10 @@ class XbqPayUtils(activity: Activity, val commonApi: CommonApi) {
     suspend fun fetchOrderStatus(orderNo: String): ApiResponse = await {
         // 轮询获取订单状态
         if (cancelled.get()) return@await ApiResponse.fail("取消获取订单状态, 如果您已支付, 请重新打开应用即可看到会员信息。")
-        // The same counter guards both checks and is not reset here, so it spans every call on
-        // this instance: old values 0 to 20 pass (21 queries, about 60 s of 3 s waits) and 21
+        // The same counter guards both checks and starts at 0 for each order: old values 0 to 20
+        // pass (21 queries, about 60 s of 3 s waits) and 21
         // fails.
+        pollCount.set(0)
         if (pollCount.getAndIncrement() > 20) return@await ApiResponse.fail("获取订单状态超时，请重新打开应用。")
         var response = commonApi.getOrderStatus(OrderStatusDto(orderNo))
         var isValid = false
