@@ -14,6 +14,7 @@ import com.kongzue.dialogx.DialogX
 import com.solneto.xbqpanorama.PoiBean
 import com.velmevio.tysdgqdt.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -76,6 +77,20 @@ class SearchResultActivityTest {
         PoiRepository.updateMyLocation(place("故宫博物院", 39.922833, 116.403414))
         val near = Robolectric.buildActivity(SearchResultActivity::class.java, intent).setup().get()
         assertTrue(near.binding.tvDistance.text.toString().matches(Regex("8\\d\\d\\.\\d+米")))
+    }
+
+    @Test
+    fun aNonMemberIsAskedToBuyForZoomPast17AndForStreetView() {
+        val intent = Intent(app, SearchResultActivity::class.java).putExtra("item", place("天安门", 39.915119, 116.403963))
+        val activity = Robolectric.buildActivity(SearchResultActivity::class.java, intent).setup().get()
+        activity.binding.imgEnlarge.performClick()
+        idle()
+        assertEquals(14f, activity.map.mapStatus.zoom)
+        assertNotNull(find(activity.window.decorView, "如果需要继续放大地图，请购买会员。"))
+
+        activity.binding.tvCheckStreetScape.performClick()
+        idle()
+        assertNotNull(find(activity.window.decorView, activity.getString(R.string.hint_street_scape)))
     }
 
     @Test
