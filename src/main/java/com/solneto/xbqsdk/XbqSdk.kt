@@ -88,6 +88,28 @@ object XbqSdk {
      */
     var vipActivityIntentFactory: ((Context, String) -> Intent) = VipActivityIntentFactory
 
+    /** The VIP page the feature gate opens: vipActivityIntentFactory under the gate's name. */
+    val featureIntentFactory: ((Context, String) -> Intent)
+        get() = vipActivityIntentFactory
+
+    /**
+     * MapApp's name for loginActivityIntentFactory: one factory under both names.
+     */
+    var loginIntentFactory: ((Context) -> Intent)
+        get() = loginActivityIntentFactory
+        set(value) {
+            loginActivityIntentFactory = value
+        }
+
+    /**
+     * MapApp's name for vipActivityIntentFactory: one factory under both names.
+     */
+    var vipIntentFactory: ((Context, String) -> Intent)
+        get() = vipActivityIntentFactory
+        set(value) {
+            vipActivityIntentFactory = value
+        }
+
     /**
      * Vip Activity构造器
      */

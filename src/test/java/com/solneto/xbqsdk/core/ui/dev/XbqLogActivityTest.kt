@@ -3,12 +3,14 @@ package com.solneto.xbqsdk.core.ui.dev
 import android.app.Application
 import android.widget.TextView
 import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -16,6 +18,7 @@ import org.robolectric.annotation.Config
 class XbqLogActivityTest {
     @Test
     fun aTabPerLogFileNewestFirstAtMostSeven() {
+        Utils.init(RuntimeEnvironment.getApplication())
         val config = LogUtils.getConfig()
         val dir = File(config.dir).apply { mkdirs() }
         // Eight log files, day 1 the oldest, and a file that is no log.
