@@ -1,9 +1,11 @@
 package com.solneto.xbqpanorama
 
 import android.app.Application
+import com.blankj.utilcode.util.Utils
 import com.solneto.xbqsdk.net.mapvr.vo.OpenTypeEnum
 import com.solneto.xbqsdk.net.mapvr.vo.ScenicSpot
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,6 +18,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // MapApp is not built yet
 class PanoramaActivityTest {
+    // utilcode keeps the first test's application; this test's start must go to its own.
+    @Before
+    fun initUtils() = Utils.init(RuntimeEnvironment.getApplication())
 
     private fun openedScreen(): PanoramaActivity {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
