@@ -38,7 +38,7 @@ class XbqAboutActivity: Hilt_XbqAboutActivity<XbqActivityAboutBinding>() {
             try {
                 val packageInfo = Utils.getApp().packageManager.getPackageInfo(packageName, 0)
                 if (packageInfo != null) {
-                    iconId = packageInfo.applicationInfo.icon
+                    iconId = packageInfo.applicationInfo!!.icon
                 }
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()

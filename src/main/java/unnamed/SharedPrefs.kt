@@ -1,0 +1,4 @@
+package unnamed
+
+/** DevInfoActivity's name for SpUtils. */
+typealias SharedPrefs = SpUtils
