@@ -1,0 +1,208 @@
+package com.velmevio.mapvrui2.ui
+
+import android.Manifest
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import backend.BackendServer
+import com.blankj.utilcode.util.Utils
+import com.kongzue.dialogx.DialogX
+import com.kongzue.dialogx.interfaces.BaseDialog
+import com.solneto.xbqpanorama.PanoramaActivity
+import com.solneto.xbqpanorama.PoiBean
+import com.solneto.xbqpanorama.getAvailablePort
+import com.solneto.xbqsdk.XbqSdk
+import com.solneto.xbqsdk.net.common.dto.ConfirmOrderDto
+import com.solneto.xbqsdk.net.constants.PayTypeEnum
+import com.velmevio.mapvrui2.event.ServerStartEvent
+import com.velmevio.tysdgqdt.R
+import java.math.BigDecimal
+import java.net.URL
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import unnamed.BaseApplication
+import unnamed.CommonApi
+import unnamed.ConstantsHolder
+import unnamed.JsInterface
+import unnamed.PoiRepository
+import unnamed.UserRepository
+
+/**
+ * The Earth tab (J3–J6). MainActivity is not built yet: a plain host does its part (the map server
+ * on the first free port from 13165, the sticky ServerStartEvent) and shows EarthFragment.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class) // MapApp is not built yet: its base
+class EarthFragmentTest {
+    private lateinit var backend: BackendServer
+    private lateinit var mapServer: ConstantsHolder
+    private var port = 0
+    private lateinit var host: AppCompatActivity
+    private lateinit var fragment: EarthFragment
+
+    @Before
+    fun startServers() {
+        // What utilcode's own provider does on a device, for this test's application.
+        Utils.init(RuntimeEnvironment.getApplication())
+        backend = BackendServer.start(0)
+        XbqSdk.serverUrl = backend.baseUrl()
+        XbqSdk.xlyServerUrl = "xly/webcloud/"
+        runBlocking { UserRepository(CommonApi.get()).initData() }
+        port = runBlocking { getAvailablePort(13165) }
+        mapServer = ConstantsHolder(port).also { it.start() }
+        EventBus.getDefault().postSticky(ServerStartEvent(port))
+        PoiRepository.instance.savePoi(PoiBean())
+    }
+
+    @After
+    fun stopServers() {
+        EventBus.getDefault().removeAllStickyEvents()
+        BaseDialog.cleanAll()
+        listOf("latitude", "longitude").forEach { System.clearProperty("baidu.location.$it") }
+        mapServer.stop()
+        backend.stop()
+    }
+
+    private fun showEarth() {
+        host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        DialogX.init(host)
+        shadowOf(host.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        fragment = EarthFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        idle()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until the condition holds (some work runs on other threads). */
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
+        else -> null
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private val webView get() = find(fragment.binding.webviewContainer, WebView::class.java)!!
+
+    /** The page's bridge, as the page calls it. */
+    private val page get() = shadowOf(webView).getJavascriptInterface("xbqsdk") as JsInterface
+
+    @Test
+    fun globeLoadsFromThePostedPortAndThePagesCallsSetCentreAndLevel() {
+        showEarth()
+        val url = "http://127.0.0.1:$port/index.html"
+        assertEquals(url, shadowOf(webView).lastLoadedUrl)
+        val html = URL(url).readText()
+        for (name in listOf("function zoomIn(", "function zoomOut(", "function onMap3D(", "function moveTo(",
+                "function showCenterLatlongitudePanorama(", ".getCenterLatLongitude(", ".getLevel(", ".showPanorama(", ".showVipDialog(")) {
+            assertTrue("the page has $name", html.contains(name))
+        }
+
+        page.getCenterLatLongitude(116.4, 39.9)
+        page.getLevel(14)
+        idle()
+        assertEquals("经度：116.400000°", fragment.binding.longitudeText.text.toString())
+        assertEquals("纬度：39.900000°", fragment.binding.latitudeText.text.toString())
+        assertEquals("层级：14级", fragment.binding.levelText.text.toString())
+        assertEquals("1公里", fragment.binding.scaleText.text.toString())
+        page.getLevel(20)
+        idle()
+        assertEquals("10米", fragment.binding.scaleText.text.toString())
+    }
+
+    @Test
+    fun zoomAnd3DButtonsSendTheirJavaScriptAnd3DTurnsTheLabelsDark() {
+        showEarth()
+        fragment.binding.btnZoomIn.performClick()
+        assertEquals("zoomIn();", shadowOf(webView).lastEvaluatedJavascript)
+        fragment.binding.btnZoomOut.performClick()
+        assertEquals("zoomOut();", shadowOf(webView).lastEvaluatedJavascript)
+        fragment.binding.btn3D.performClick()
+        assertEquals("onMap3D(true);", shadowOf(webView).lastEvaluatedJavascript)
+        assertEquals(Color.parseColor("#333333"), fragment.binding.longitudeText.currentTextColor)
+        assertEquals(Color.parseColor("#333333"), fragment.binding.scaleText.currentTextColor)
+        assertEquals(R.drawable.scale_black, shadowOf(fragment.binding.scaleIcon.drawable).createdFromResId)
+        fragment.binding.btn3D.performClick()
+        assertEquals("onMap3D(false);", shadowOf(webView).lastEvaluatedJavascript)
+        assertEquals(Color.WHITE, fragment.binding.levelText.currentTextColor)
+        assertEquals(R.drawable.scale_white, shadowOf(fragment.binding.scaleIcon.drawable).createdFromResId)
+    }
+
+    @Test
+    fun locateMeMovesTheMapToTheFixAndWithoutOneToasts() {
+        System.setProperty("baidu.location.latitude", "39.910923")
+        System.setProperty("baidu.location.longitude", "116.403904")
+        showEarth()
+        assertTrue(PoiRepository.instance.currentPoi().isValid())
+        fragment.binding.btnLocation.performClick()
+        assertEquals("moveTo(116.403904,39.910923);", shadowOf(webView).lastEvaluatedJavascript)
+        host.finish()
+
+        listOf("latitude", "longitude").forEach { System.clearProperty("baidu.location.$it") }
+        PoiRepository.instance.savePoi(PoiBean())
+        showEarth()
+        fragment.binding.btnLocation.performClick()
+        idle()
+        assertEquals(listOf("无法获取到位置信息，请检查网络或定位是否打开"), texts(ShadowToast.getLatestToast().view!!))
+        assertNull(shadowOf(webView).lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun streetViewShowsTheVipHintToANonMemberAndTheBaiduPanoramaToAMember() {
+        showEarth()
+        val hint = host.getString(R.string.hint_street_scape)
+        // The page picks a point that has a Baidu street panorama (the stand-in's 天安门广场).
+        page.showPanorama(116.403904, 39.910923)
+        waitFor("the VIP hint") { texts(host.window.decorView).contains(hint) }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        BaseDialog.cleanAll()
+
+        val users = UserRepository(CommonApi.get())
+        runBlocking {
+            users.register("earth-member", "secret1")
+            users.login("earth-member", "secret1")
+            val orderNo = CommonApi.get().confirmOrder(ConfirmOrderDto("MAP_VR_YEAR", PayTypeEnum.ALIPAY_APP, "", "", BigDecimal.ZERO, "")).data!!.orderNo
+            backend.markPaid(orderNo)
+            users.loadUser()
+        }
+        page.showPanorama(116.403904, 39.910923)
+        waitFor("the panorama") { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(PanoramaActivity::class.java.name, opened.component!!.className)
+        val panorama = Robolectric.buildActivity(PanoramaActivity::class.java, opened).setup().get()
+        assertEquals("天安门广场", panorama.title)
+        assertEquals("pano-bj-0001", panorama.panoramaView!!.pid)
+    }
+}
