@@ -25,7 +25,7 @@ import kotlin.math.abs
 import unnamed.DismissDialogClickListener
 import unnamed.PermissionHelper2
 import unnamed.SpUtils
-import unnamed.StatusBarHelper
+import com.blankj.utilcode.util.BarUtils as StatusBarHelper
 import unnamed.TextHelper
 import unnamed.replaceText
 
@@ -151,7 +151,7 @@ class SatelliteFragment : Hilt_SatelliteFragment<FragmentSatelliteBinding>() {
                                     index
                                 )
                             ) {
-                                satellite.hasEphemerisData = true
+                                satellite.hasCarrierFrequency = true
                                 satellite.carrierFrequencyHz = status.getCarrierFrequencyHz(index)
                             }
                             // sbasType is only filled for SBAS entries; other types keep
@@ -174,7 +174,7 @@ class SatelliteFragment : Hilt_SatelliteFragment<FragmentSatelliteBinding>() {
                     //卫星列表项
                     val itemView = layoutInflater.inflate(R.layout.item_satellite, null)
                     //卫星国家旗帜
-                    val iv: ImageView = itemView.findViewById(R.id.ivNationalFlag)
+                    val iv: ImageView = itemView.findViewById(R.id.ivNationalFlag)!!
                     // SBAS entries pick a flag by augmentation system name; any name not listed
                     // falls back to the unknown flag.
                     iv.setImageResource(
@@ -302,8 +302,8 @@ class SatelliteFragment : Hilt_SatelliteFragment<FragmentSatelliteBinding>() {
                 var state = 0
                 val oldCount = satellites.size
                 satellites.clear()
-                // The loop stops once count passes maxSatellites, even if the iterator has more.
-                while (iters.hasNext() && count <= maxSatellites) {
+                // The loop stops at maxSatellites, even if the iterator has more.
+                while (iters.hasNext() && count < maxSatellites) {
                     val s = iters.next()
                     //统计使用中的卫星
                     if (s.usedInFix()) {
@@ -377,9 +377,9 @@ class SatelliteFragment : Hilt_SatelliteFragment<FragmentSatelliteBinding>() {
         super.onResume()
         //沉浸式通知栏
         ImmersionBar.with(this).apply {
-            l(true)
+            statusBarDarkFont(true)
             binding.a.setPadding(0, StatusBarHelper.getStatusBarHeight(), 0, 0)
-        }.f()
+        }.init()
         //定位传感器注册监听
         val helper = compassHelper!!
         val sensorManager = helper.sensorManager
