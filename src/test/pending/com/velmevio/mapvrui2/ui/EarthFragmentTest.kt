@@ -143,8 +143,11 @@ class EarthFragmentTest {
     }
 
     @Test
-    fun zoomAnd3DButtonsSendTheirJavaScriptAnd3DTurnsTheLabelsDark() {
+    fun zoomAnd3DButtonsSendTheirJavaScriptAnd3DTurnsTheLabelsDarkAndTheCopyrightShows() {
         showEarth()
+        // MAP_TYPE baidu (manifest) and mapvr_show_mapno true (the server's config): Baidu's line.
+        assertEquals(View.VISIBLE, fragment.binding.tvMapGaodeNo.visibility)
+        assertEquals("\u00A92022 北京百度网讯科技有限公司 - GS(2021)6026号 - 甲测资字11111342", fragment.binding.tvMapGaodeNo.text.toString())
         fragment.binding.btnZoomIn.performClick()
         assertEquals("zoomIn();", shadowOf(webView).lastEvaluatedJavascript)
         fragment.binding.btnZoomOut.performClick()
