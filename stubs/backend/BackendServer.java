@@ -147,8 +147,15 @@ public class BackendServer {
                 tokens.values().removeIf(user::equals);
                 return ok(null);
             }
-            case "/api/user/wxlogin":
-                return fail(1, "微信登录不可用");
+            case "/api/user/wxlogin": {
+                // No WeChat here to trade the auth code for the user's openid: the code stands for
+                // the WeChat user, logged in under the name wx_<code>.
+                String code = str(in, "code");
+                if (code.isEmpty()) return fail(1, "微信授权失败");
+                String token = UUID.randomUUID().toString();
+                tokens.put(token, "wx_" + code);
+                return ok(member("wx_" + code, token));
+            }
             case "/api/member/info":
                 if (user == null) return fail(900, "登录已过期，请重新登录");
                 return ok(member(user, token(user)));

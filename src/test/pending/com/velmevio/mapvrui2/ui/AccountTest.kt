@@ -133,7 +133,7 @@ class AccountTest {
         val me = openMe()
         val host = me.requireActivity()
         me.binding.btnDeleteUser.performClick()
-        val input = waitFor { views(host).filterIsInstance<EditText>().firstOrNull() }
+        val input = waitFor { views(host).filterIsInstance<EditText>().lastOrNull { it.isShown } }
         input.setText("wrong")
         views(host).first { it is TextView && it.text.toString() == "注销" }.performClick()
         waitFor { shows(host, "密码错误") }
@@ -189,7 +189,7 @@ class AccountTest {
         EventBus.getDefault().post(WxAuthEvent(true, null, "wx-code-1", "wxlogin"))
         waitFor { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertTrue(DeviceCheck.isLoggedIn())
+        assertEquals("wx_wx-code-1", DeviceCheck.currentUser()!!.userName)
     }
 
     private fun register(name: String, password: String) = runBlocking {
