@@ -15,9 +15,14 @@ import com.solneto.xbqsdk.net.common.dto.ConfirmOrderDto
 import com.solneto.xbqsdk.net.constants.PayTypeEnum
 import com.solneto.xbqsdk.core.ui.product.common.CommonProductActivity
 import com.solneto.xbqsdk.core.ui.product.vip.XbqVipActivity
+import com.solneto.xbqsdk.core.ui.product.vip.XbqVipUIData
 import com.solneto.xbqsdk.net.common.dto.OrderStatusDto
 import com.solneto.xbqsdk.net.constants.PayStatusEnum
 import com.velmevio.mapvrui2.ui.BuyVipActivity
+import com.velmevio.mapvrui2.ui.MainActivity
+import com.velmevio.mapvrui2.ui.MeFragment
+import com.solneto.xbqsdk.component.bottombar.XbqBottomBar
+import androidx.core.view.children
 import com.velmevio.tysdgqdt.R
 import java.math.BigDecimal
 import java.time.Duration
@@ -34,9 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import unnamed.BaseApplication
 import unnamed.CommonApi
 import unnamed.DeviceCheck
 import unnamed.StorageHolder
@@ -44,7 +47,6 @@ import unnamed.UserRepository
 
 /** The VIP gate, the free trials and the VIP purchase (jobs J31–J33) against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class)
 class VipTest {
     private lateinit var server: BackendServer
     private val users by lazy { UserRepository(CommonApi.get()) }
@@ -100,7 +102,8 @@ class VipTest {
         assertEquals(3, ran)
         assertEquals(3, (StorageHolder.repository.cache["use_amounttest_gate"] as Number).toInt())
         val vipPage = shadowOf(activity).nextStartedActivityForResult
-        assertNotNull(vipPage)
+        assertNotNull(vipPage) // MapApp's VIP page, for the gate's feature
+        assertEquals(BuyVipActivity::class.java.name, vipPage.intent.component!!.className)
         assertEquals("MAP_VR", vipPage.intent.getStringExtra("feature"))
     }
 
@@ -132,7 +135,9 @@ class VipTest {
     fun sdkVipPageAndCommonProductPageListTheirProductsAndRunTheSameFlow() {
         login()
         val app = XbqSdk.app
-        val vip = Robolectric.buildActivity(XbqVipActivity::class.java, XbqSdk.vipActivityIntentFactory(app, "MAP_VR")).setup().get()
+        val sdkPage = Intent(app, XbqVipActivity::class.java).putExtra("feature", "MAP_VR")
+            .putExtra("vipUiData", XbqVipUIData("MAP_VR", "解锁VIP特权")) // as the SDK's own VIP factory puts them
+        val vip = Robolectric.buildActivity(XbqVipActivity::class.java, sdkPage).setup().get()
         waitFor("the SDK page's products") { vip.adapter.itemCount == 3 }
         assertEquals("解锁VIP特权", vip.binding.toolbar.title)
         vip.binding.payButton.performClick() // nothing checked yet
@@ -166,5 +171,12 @@ class VipTest {
         var ran = false
         ensureVipHintForActivity("test_gate", { ran = true }, "", activity)
         assertTrue(ran)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.binding.tab.children.first { (it.tag as XbqBottomBar.ItemBean).title == "我的" }.performClick()
+        waitFor("Me") { main.supportFragmentManager.fragments.any { it is MeFragment && it.isResumed } }
+        val me = main.supportFragmentManager.fragments.filterIsInstance<MeFragment>().first()
+        assertEquals("VIP用户", me.binding.tvVipDesc.text.toString())
+        assertEquals(View.GONE, me.binding.buyVipPanel.visibility)
     }
 }
