@@ -5,7 +5,6 @@ import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.LinearLayout
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import com.baidu.lbsapi.panoramaview.PanoramaView
 import com.blankj.utilcode.util.ActivityUtils
@@ -24,7 +23,7 @@ import unnamed.PanoramaPresenter
  * at its position (or of its panoId).
  */
 @AndroidEntryPoint
-class PanoramaActivity : AppCompatActivity() {
+class PanoramaActivity : Hilt_PanoramaActivity() {
 
     @Inject
     lateinit var presenter: PanoramaPresenter

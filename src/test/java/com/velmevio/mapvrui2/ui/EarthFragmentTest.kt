@@ -7,14 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import backend.BackendServer
 import com.blankj.utilcode.util.Utils
 import com.kongzue.dialogx.DialogX
 import com.kongzue.dialogx.interfaces.BaseDialog
 import com.solneto.xbqpanorama.PanoramaActivity
 import com.solneto.xbqpanorama.PoiBean
-import com.solneto.xbqpanorama.getAvailablePort
 import com.solneto.xbqsdk.XbqSdk
 import com.solneto.xbqsdk.net.common.dto.ConfirmOrderDto
 import com.solneto.xbqsdk.net.constants.PayTypeEnum
@@ -36,58 +34,57 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
-import unnamed.BaseApplication
 import unnamed.CommonApi
-import unnamed.ConstantsHolder
 import unnamed.JsInterface
 import unnamed.PoiRepository
 import unnamed.UserRepository
 
 /**
- * The Earth tab (J3–J6). MainActivity is not built yet: a plain host does its part (the map server
- * on the first free port from 13165, the sticky ServerStartEvent) and shows EarthFragment.
+ * The Earth tab (J3–J6), in MainActivity as MapApp starts it: MainActivity's map server on the first
+ * free port from 13165 and its sticky ServerStartEvent; the stand-in backend's config loaded as the
+ * welcome screen loads it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class) // MapApp is not built yet: its base
 class EarthFragmentTest {
     private lateinit var backend: BackendServer
-    private lateinit var mapServer: ConstantsHolder
     private var port = 0
-    private lateinit var host: AppCompatActivity
+    private var main: ActivityController<MainActivity>? = null
+    private lateinit var host: MainActivity
     private lateinit var fragment: EarthFragment
 
     @Before
-    fun startServers() {
+    fun startServer() {
         // What utilcode's own provider does on a device, for this test's application.
         Utils.init(RuntimeEnvironment.getApplication())
         backend = BackendServer.start(0)
         XbqSdk.serverUrl = backend.baseUrl()
-        XbqSdk.xlyServerUrl = "xly/webcloud/"
         runBlocking { UserRepository(CommonApi.get()).initData() }
-        port = runBlocking { getAvailablePort(13165) }
-        mapServer = ConstantsHolder(port).also { it.start() }
-        EventBus.getDefault().postSticky(ServerStartEvent(port))
+        EventBus.getDefault().removeAllStickyEvents()
         PoiRepository.instance.savePoi(PoiBean())
     }
 
     @After
-    fun stopServers() {
-        EventBus.getDefault().removeAllStickyEvents()
+    fun stopServer() {
+        main?.pause()?.stop()?.destroy()
         BaseDialog.cleanAll()
         listOf("latitude", "longitude").forEach { System.clearProperty("baidu.location.$it") }
-        mapServer.stop()
         backend.stop()
     }
 
     private fun showEarth() {
-        host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        DialogX.init(host)
-        shadowOf(host.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        fragment = EarthFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        idle()
+        main?.pause()?.stop()?.destroy()
+        EventBus.getDefault().removeAllStickyEvents()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        host = main!!.get()
+        DialogX.init(host) // the welcome screen's SDK start does this
+        waitFor("the map server") { EventBus.getDefault().getStickyEvent(ServerStartEvent::class.java) != null }
+        port = EventBus.getDefault().getStickyEvent(ServerStartEvent::class.java).port
+        fragment = host.supportFragmentManager.findFragmentByTag("f0") as EarthFragment
+        waitFor("the globe page") { find(fragment.binding.webviewContainer, WebView::class.java) != null }
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -171,7 +168,6 @@ class EarthFragmentTest {
         assertTrue(PoiRepository.instance.currentPoi().isValid())
         fragment.binding.btnLocation.performClick()
         assertEquals("moveTo(116.403904,39.910923);", shadowOf(webView).lastEvaluatedJavascript)
-        host.finish()
 
         listOf("latitude", "longitude").forEach { System.clearProperty("baidu.location.$it") }
         PoiRepository.instance.savePoi(PoiBean())
