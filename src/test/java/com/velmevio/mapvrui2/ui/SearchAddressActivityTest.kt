@@ -1,7 +1,6 @@
 package com.velmevio.mapvrui2.ui
 
 import android.app.Application
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,31 +14,46 @@ import com.velmevio.mapvrui2.adapter.SearchAdapter
 import com.velmevio.tysdgqdt.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import unnamed.DeviceCheck
-import unnamed.JsonUtils
+import com.blankj.utilcode.util.Utils
+import com.solneto.xbqsdk.XbqSdk
+import kotlinx.coroutines.runBlocking
+import unnamed.CommonApi
 import unnamed.SpUtils
+import unnamed.UserRepository
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // TEMP until MapApp builds
 class SearchAddressActivityTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var server: BackendServer
 
     @Before
     fun setUp() {
         SpUtils.cache.clear()
+        server = BackendServer.start(0)
+        XbqSdk.serverUrl = server.baseUrl()
+        // As utilcode's start-up provider (not run under Robolectric) and WelcomeActivity do.
+        Utils.init(app)
         DialogX.init(app)
     }
 
-    // Started directly: the shell's search button (SearchClickListener) starts it with no extras.
-    private fun open(): SearchAddressActivity =
-        Robolectric.buildActivity(SearchAddressActivity::class.java, Intent(app, SearchAddressActivity::class.java)).setup().get()
+    @After
+    fun stopServer() = server.stop()
+
+    /** The search as the shell's search button opens it. */
+    private fun open(): SearchAddressActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main.get().binding.btnSearch.performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        main.pause().stop().destroy()
+        return Robolectric.buildActivity(SearchAddressActivity::class.java, intent).setup().get()
+    }
 
     private fun SearchAddressActivity.search(keyword: String) {
         binding.edSearchBox.setText(keyword)
@@ -88,22 +102,17 @@ class SearchAddressActivityTest {
 
     @Test
     fun abroadKeywordListsTheWorldPlaceSearchResults() {
-        val server = BackendServer.start(0)
-        try {
-            val url = server.baseUrl() + "baidu/place_abroad/suggestion?query=%s&region=全球&output=json"
-            SpUtils.getInstance(DeviceCheck.SP_NAME).putString2(DeviceCheck.KEY_CONFIGS, JsonUtils.toJson(mapOf("mapvr_baidu_world_search_url" to url)), true)
-            val activity = open()
-            activity.binding.imgIsDomestic.performClick()
-            activity.search("Paris")
-            val deadline = System.currentTimeMillis() + 10_000
-            while (activity.rows.isEmpty() && System.currentTimeMillis() < deadline) {
-                Thread.sleep(20)
-                shadowOf(Looper.getMainLooper()).idle()
-            }
-            assertEquals(listOf("Eiffel Tower", "Louvre Museum"), activity.rows.map { it.name })
-            assertTrue(activity.rows.all { it.isWorld })
-        } finally {
-            server.stop()
+        // The server config (its world-search URL points at the server), loaded as WelcomeActivity loads it.
+        runBlocking { UserRepository(CommonApi.get()).initData() }
+        val activity = open()
+        activity.binding.imgIsDomestic.performClick()
+        activity.search("Paris")
+        val deadline = System.currentTimeMillis() + 10_000
+        while (activity.rows.isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
         }
+        assertEquals(listOf("Eiffel Tower", "Louvre Museum"), activity.rows.map { it.name })
+        assertTrue(activity.rows.all { it.isWorld })
     }
 }

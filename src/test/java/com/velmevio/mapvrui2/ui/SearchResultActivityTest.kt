@@ -23,19 +23,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import com.blankj.utilcode.util.Utils
 import unnamed.PoiRepository
 import unnamed.SpUtils
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // TEMP until MapApp builds
 class SearchResultActivityTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     @Before
     fun setUp() {
         SpUtils.cache.clear()
+        Utils.init(app)
         DialogX.init(app)
     }
 
