@@ -17,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +39,10 @@ class SearchResultActivityTest {
         Utils.init(app)
         DialogX.init(app)
     }
+
+    // The position is the app's one store: no fix again for the next test.
+    @After
+    fun noFix() = PoiRepository.updateMyLocation(PoiBean())
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
