@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Application
 import backend.BackendServer
 import com.solneto.xbqsdk.XbqSdk
 import com.solneto.xbqsdk.net.base.BaseDto
@@ -20,11 +19,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The account, content and config calls against the running stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // MapApp is not built yet
 class ServerSideTest {
     private lateinit var server: BackendServer
 
