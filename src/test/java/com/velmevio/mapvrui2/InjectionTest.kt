@@ -1,5 +1,6 @@
 package com.velmevio.mapvrui2
 
+import backend.BackendServer
 import com.solneto.xbqsdk.XbqSdk
 import com.velmevio.mapvrui2.ui.MainActivity
 import com.velmevio.mapvrui2.ui.MeFragment
@@ -16,6 +17,8 @@ import org.robolectric.RobolectricTestRunner
 class InjectionTest {
     @Test
     fun welcomeAndMeGetTheAppsUserRepository() {
+        val server = BackendServer.start(0)
+        XbqSdk.serverUrl = server.baseUrl()
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
         assertTrue(welcome.application is MapApp)
         assertSame(welcome.application, XbqSdk.app)
@@ -26,5 +29,6 @@ class InjectionTest {
         main.supportFragmentManager.beginTransaction().add(android.R.id.content, me).commitNow()
         // One UserRepository for the app: the fragment's comes through its activity's component.
         assertSame(welcome.userRepository, me.userRepository)
+        server.stop()
     }
 }
