@@ -133,6 +133,7 @@ class MeFragment : Hilt_MeFragment<FragmentMeBinding>() {
             binding.tvUserName.text = "您还未登录"
             binding.tvVipDesc.visibility = View.GONE
             binding.btnLogin.visibility = View.VISIBLE
+            binding.buyVipPanel.visibility = View.GONE
             binding.btnDeleteUser.visibility = View.GONE
             binding.btnExitLogin.visibility = View.GONE
         }

@@ -68,6 +68,7 @@ class AccountTest {
         val me = openMe()
         assertEquals("您还未登录", me.binding.tvUserName.text.toString())
         assertEquals(View.VISIBLE, me.binding.btnLogin.visibility)
+        assertEquals(View.GONE, me.binding.buyVipPanel.visibility)
 
         me.binding.btnLogin.performClick()
         val request = nextStarted()
@@ -91,6 +92,7 @@ class AccountTest {
         assertEquals("walker", me.binding.tvUserName.text.toString())
         assertEquals("普通用户", me.binding.tvVipDesc.text.toString())
         assertEquals(View.GONE, me.binding.btnLogin.visibility)
+        assertEquals(View.VISIBLE, me.binding.buyVipPanel.visibility)
     }
 
     @Test
@@ -125,6 +127,7 @@ class AccountTest {
         assertEquals("您还未登录", me.binding.tvUserName.text.toString())
         assertEquals(View.VISIBLE, me.binding.btnLogin.visibility)
         assertEquals(View.GONE, me.binding.btnExitLogin.visibility)
+        assertEquals(View.GONE, me.binding.buyVipPanel.visibility)
     }
 
     @Test
