@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
 import com.solneto.xbqsdk.XbqSdk
@@ -33,6 +34,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import unnamed.DeviceCheck
+import unnamed.SpUtils
 
 /** J1 (the start) and J2 (the main shell), from the launcher as MapApp joins them, server running. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,7 +65,7 @@ class ShellTest {
     private fun startWelcome() = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
 
     private fun privacyDialog(activity: FragmentActivity) =
-        activity.supportFragmentManager.findFragmentByTag("privacy_dialog")
+        activity.supportFragmentManager.findFragmentByTag("privacy_dialog") as DialogFragment?
 
     private fun agreed() = app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE)
         .getBoolean("IS_AGREE_PRIVACY", false)
@@ -73,7 +76,7 @@ class ShellTest {
     fun agreeOpensMainStoresTheFlagAndALaterStartSkipsTheDialog() {
         val welcome = startWelcome()
         val dialog = privacyDialog(welcome)!!
-        dialog.requireDialog().findViewById<View>(com.solneto.xbqsdk.R.id.agree).performClick()
+        dialog.requireDialog().findViewById<View>(com.solneto.xbqsdk.R.id.agree)!!.performClick()
         idleUntil { welcome.isFinishing }
         assertEquals(MainActivity::class.java.name, nextStarted())
         assertTrue(agreed())
@@ -87,7 +90,7 @@ class ShellTest {
     @Test
     fun disagreeFinishes() {
         val welcome = startWelcome()
-        privacyDialog(welcome)!!.requireDialog().findViewById<View>(com.solneto.xbqsdk.R.id.disagree).performClick()
+        privacyDialog(welcome)!!.requireDialog().findViewById<View>(com.solneto.xbqsdk.R.id.disagree)!!.performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(welcome.isFinishing)
         assertFalse(agreed())
@@ -132,7 +135,9 @@ class ShellTest {
     @Test
     fun aRestrictedChannelLeavesOutDiscover() {
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
-            .applicationInfo.metaData.putString("UMENG_CHANNEL", "vivo")
+            .applicationInfo!!.metaData.putString("UMENG_CHANNEL", "vivo")
+        SpUtils.getInstance(DeviceCheck.SP_NAME)
+            .putString2(DeviceCheck.KEY_CONFIGS, """{"mapvr_restricted":"true"}""", true)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertEquals(listOf("地球", "卫星", "测绘", "指南针", "我的"), tabTitles(main))
         assertEquals(5, main.binding.viewpager.adapter!!.itemCount)
