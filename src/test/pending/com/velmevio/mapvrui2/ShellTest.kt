@@ -11,9 +11,11 @@ import com.solneto.xbqsdk.XbqSdk
 import com.velmevio.mapvrui2.cehui.CehuiFragment
 import com.velmevio.mapvrui2.event.ServerStartEvent
 import com.velmevio.mapvrui2.satellite.SatelliteFragment
+import com.velmevio.mapvrui2.ui.BuyVipActivity
 import com.velmevio.mapvrui2.ui.CompassFragment
 import com.velmevio.mapvrui2.ui.EarthFragment
 import com.velmevio.mapvrui2.ui.LiveFragment
+import com.velmevio.mapvrui2.ui.LoginActivity
 import com.velmevio.mapvrui2.ui.MainActivity
 import com.velmevio.mapvrui2.ui.MeFragment
 import com.velmevio.mapvrui2.ui.SearchAddressActivity
@@ -74,6 +76,12 @@ class ShellTest {
 
     @Test
     fun agreeOpensMainStoresTheFlagAndALaterStartSkipsTheDialog() {
+        // MapApp points the SDK's login and VIP screens at the app's own
+        assertEquals(LoginActivity::class.java.name, XbqSdk.loginActivityIntentFactory(app).component!!.className)
+        val vip = XbqSdk.vipActivityIntentFactory(app, "MAP_VR")
+        assertEquals(BuyVipActivity::class.java.name, vip.component!!.className)
+        assertEquals("MAP_VR", vip.getStringExtra("feature"))
+
         val welcome = startWelcome()
         val dialog = privacyDialog(welcome)!!
         dialog.requireDialog().findViewById<View>(com.solneto.xbqsdk.R.id.agree)!!.performClick()
