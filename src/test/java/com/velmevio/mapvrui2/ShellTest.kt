@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
+import com.blankj.utilcode.util.Utils
 import com.solneto.xbqsdk.XbqSdk
 import com.velmevio.mapvrui2.cehui.CehuiFragment
 import com.velmevio.mapvrui2.event.ServerStartEvent
@@ -47,6 +48,8 @@ class ShellTest {
 
     @Before
     fun startServer() {
+        // utilcode's own provider does this at app start; without it, it keeps an earlier test's app
+        Utils.init(app)
         server = BackendServer.start(0)
         XbqSdk.serverUrl = server.baseUrl()
         EventBus.getDefault().removeAllStickyEvents()
