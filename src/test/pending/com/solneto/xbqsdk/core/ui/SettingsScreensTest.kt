@@ -74,10 +74,12 @@ class SettingsScreensTest {
 
     @Test
     fun aboutShowsNameAndVersionAndFiveIconTapsOpenTheDeveloperScreen() {
+        runBlocking { UserRepository(CommonApi.get()).initData() } // the server config, as the start fetches it
         tap(openMe().binding.btnAboutus)
         val about = start(XbqAboutActivity::class.java, nextStarted())
         assertEquals("地图VR", about.binding.appNameText.text.toString())
         assertEquals("版本号: 1.0.0", about.binding.appVersionText.text.toString())
+        assertEquals("客服QQ: 800012345", about.binding.kefuQqText.text.toString())
 
         repeat(4) { about.binding.iconApp.performClick() }
         assertEquals(null, shadowOf(app).nextStartedActivity)
