@@ -1,6 +1,5 @@
 package com.solneto.xbqsdk.core.ui.dev
 
-import android.app.Application
 import android.widget.TextView
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.Utils
@@ -11,10 +10,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // MapApp is not built yet
 class XbqLogActivityTest {
     @Test
     fun aTabPerLogFileNewestFirstAtMostSeven() {
