@@ -17,7 +17,9 @@ class XbqLogActivityTest {
     fun aTabPerLogFileNewestFirstAtMostSeven() {
         Utils.init(RuntimeEnvironment.getApplication())
         val config = LogUtils.getConfig()
-        val dir = File(config.dir).apply { mkdirs() }
+        // A log folder of this test's own, so no log another test wrote shows up.
+        val dir = File(RuntimeEnvironment.getApplication().cacheDir, "logs").apply { mkdirs() }
+        config.setDir(dir)
         // Eight log files, day 1 the oldest, and a file that is no log.
         for (day in 1..8) {
             File(dir, "${config.filePrefix}_2026_12_0${day}${config.fileExtension}").apply {
