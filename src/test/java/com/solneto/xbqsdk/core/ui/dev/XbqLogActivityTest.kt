@@ -1,6 +1,5 @@
 package com.solneto.xbqsdk.core.ui.dev
 
-import android.app.Application
 import android.widget.TextView
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.Utils
@@ -11,16 +10,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // MapApp is not built yet
 class XbqLogActivityTest {
     @Test
     fun aTabPerLogFileNewestFirstAtMostSeven() {
         Utils.init(RuntimeEnvironment.getApplication())
         val config = LogUtils.getConfig()
-        val dir = File(config.dir).apply { mkdirs() }
+        // A log folder of this test's own, so no log another test wrote shows up.
+        val dir = File(RuntimeEnvironment.getApplication().cacheDir, "logs").apply { mkdirs() }
+        config.setDir(dir)
         // Eight log files, day 1 the oldest, and a file that is no log.
         for (day in 1..8) {
             File(dir, "${config.filePrefix}_2026_12_0${day}${config.fileExtension}").apply {
