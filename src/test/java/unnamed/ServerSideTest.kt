@@ -1,6 +1,8 @@
 package unnamed
 
 import backend.BackendServer
+import com.blankj.utilcode.util.Utils
+import org.robolectric.RuntimeEnvironment
 import com.solneto.xbqsdk.XbqSdk
 import com.solneto.xbqsdk.net.base.BaseDto
 import com.solneto.xbqsdk.net.common.dto.ConfirmOrderDto
@@ -27,6 +29,8 @@ class ServerSideTest {
 
     @Before
     fun startServer() {
+        SpUtils.cache.clear() // its instances hold the previous test's preferences
+        Utils.init(RuntimeEnvironment.getApplication()) // utilcode keeps the first test's application
         server = BackendServer.start(0)
         XbqSdk.serverUrl = server.baseUrl()
         XbqSdk.xlyServerUrl = "xly/webcloud/"

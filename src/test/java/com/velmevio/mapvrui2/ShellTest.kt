@@ -48,6 +48,7 @@ class ShellTest {
 
     @Before
     fun startServer() {
+        SpUtils.cache.clear() // its instances hold the previous test's preferences
         // utilcode's own provider does this at app start; without it, it keeps an earlier test's app
         Utils.init(app)
         server = BackendServer.start(0)

@@ -1,6 +1,7 @@
 package com.velmevio.mapvrui2.ui
 
 import android.app.Activity
+import unnamed.SpUtils
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -47,6 +48,7 @@ class AccountTest {
 
     @Before
     fun startServer() {
+        SpUtils.cache.clear() // its instances hold the previous test's preferences
         server = BackendServer.start(0)
         XbqSdk.serverUrl = server.baseUrl()
         // As utilcode's own start-up provider (not run under Robolectric) and the privacy consent do.

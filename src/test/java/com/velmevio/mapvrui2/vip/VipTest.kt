@@ -1,6 +1,7 @@
 package com.velmevio.mapvrui2.vip
 
 import android.content.Intent
+import unnamed.SpUtils
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -53,6 +54,7 @@ class VipTest {
 
     @Before
     fun start() {
+        SpUtils.cache.clear() // its instances hold the previous test's preferences
         server = BackendServer.start(0)
         XbqSdk.serverUrl = server.baseUrl()
         DialogX.init(XbqSdk.app)

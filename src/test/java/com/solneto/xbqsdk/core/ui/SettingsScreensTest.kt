@@ -55,6 +55,7 @@ class SettingsScreensTest {
 
     @Before
     fun startServer() {
+        SpUtils.cache.clear() // its instances hold the previous test's preferences
         server = BackendServer.start(0)
         XbqSdk.serverUrl = server.baseUrl()
         // As utilcode's start-up provider (not run under Robolectric) and the privacy consent do.
