@@ -38,6 +38,7 @@ public final class ListenerForwarder implements OnItemClickListener, OnRefreshLi
         ScenicSpot scenicSpot;
         Object adapter = this.host;
         SearchStreetViewActivity activity = (SearchStreetViewActivity) adapter;
+        int none = SearchStreetViewActivity.NONE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(view, "view");
         scenicSpot = (ScenicSpot) activity.getAdapter().getItem(position);

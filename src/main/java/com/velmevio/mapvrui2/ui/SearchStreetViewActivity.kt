@@ -6,6 +6,7 @@ import android.text.TextWatcher
 import android.view.inputmethod.EditorInfo
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
+import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.velmevio.mapvrui2.adapter.StreetViewAdapter
 import com.velmevio.mapvrui2.databinding.ActivitySearchStreetViewBinding
 import com.velmevio.tysdgqdt.R
@@ -91,7 +92,7 @@ class SearchStreetViewActivity : Hilt_SearchStreetViewActivity<ActivitySearchStr
 
 
         binding.recyclerview.apply {
-            adapter = getAdapter()
+            adapter = searchAdapter
             layoutManager = GridLayoutManager(this@SearchStreetViewActivity.context, 2)
             // The span count of 2 here must match the grid's two columns.
             addItemDecoration(GridSpaceItemDecoration(2, dp2px(12f), true))
@@ -114,6 +115,7 @@ class SearchStreetViewActivity : Hilt_SearchStreetViewActivity<ActivitySearchStr
         }
         binding.refreshLayout.apply {
             setEnableRefresh(false)
+            setRefreshFooter(ClassicsFooter(context))
             setOnLoadMoreListener {
                 page++
                 doSearch()
@@ -144,4 +146,7 @@ class SearchStreetViewActivity : Hilt_SearchStreetViewActivity<ActivitySearchStr
     }
 
 
+    companion object {
+        const val NONE = 0
+    }
 }

@@ -22,6 +22,7 @@ import com.velmevio.mapvrui2.adapter.VideoListAdapter
 import com.velmevio.tysdgqdt.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import java.math.BigDecimal
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -108,7 +109,7 @@ class DiscoverTest {
         loadMore(discover.binding.d)
         waitFor { grid.data.size == 32 }
         // 长城 is a VIP spot: a badge, and for a non-member the VIP hint instead of the panorama.
-        assertEquals(View.VISIBLE, click(discover.binding.g, 1).findViewById<View>(R.id.vipLogo).visibility)
+        assertEquals(View.VISIBLE, click(discover.binding.g, 1).findViewById<View>(R.id.vipLogo)!!.visibility)
         assertNotNull(waitFor { discover.requireActivity().window.decorView.findViewById<View>(R.id.btn_vip_hint_buy) })
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
 
@@ -215,14 +216,15 @@ class DiscoverTest {
         return row
     }
 
+    /** Pulls the list's footer up as a user does at the end of the list. */
     private fun loadMore(refresh: SmartRefreshLayout) {
-        refresh.autoLoadMore()
-        idle()
+        waitFor { refresh.autoLoadMore() }
     }
 
     private fun nextStarted(): Intent = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /** Runs the main looper, frames and animations included, 20 ms on. */
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
 
     /** Runs the main looper until [value] gives something other than null or false (the server answers on its own threads). */
     private fun <T> waitFor(value: () -> T?): T {
