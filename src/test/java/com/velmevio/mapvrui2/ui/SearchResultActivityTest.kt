@@ -17,27 +17,32 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import com.blankj.utilcode.util.Utils
 import unnamed.PoiRepository
 import unnamed.SpUtils
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // TEMP until MapApp builds
 class SearchResultActivityTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     @Before
     fun setUp() {
         SpUtils.cache.clear()
+        Utils.init(app)
         DialogX.init(app)
     }
+
+    // The position is the app's one store: no fix again for the next test.
+    @After
+    fun noFix() = PoiRepository.updateMyLocation(PoiBean())
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -68,6 +68,7 @@ class AccountTest {
         val me = openMe()
         assertEquals("您还未登录", me.binding.tvUserName.text.toString())
         assertEquals(View.VISIBLE, me.binding.btnLogin.visibility)
+        assertEquals(View.GONE, me.binding.buyVipPanel.visibility)
 
         me.binding.btnLogin.performClick()
         val request = nextStarted()
@@ -91,6 +92,7 @@ class AccountTest {
         assertEquals("walker", me.binding.tvUserName.text.toString())
         assertEquals("普通用户", me.binding.tvVipDesc.text.toString())
         assertEquals(View.GONE, me.binding.btnLogin.visibility)
+        assertEquals(View.VISIBLE, me.binding.buyVipPanel.visibility)
     }
 
     @Test
@@ -125,6 +127,7 @@ class AccountTest {
         assertEquals("您还未登录", me.binding.tvUserName.text.toString())
         assertEquals(View.VISIBLE, me.binding.btnLogin.visibility)
         assertEquals(View.GONE, me.binding.btnExitLogin.visibility)
+        assertEquals(View.GONE, me.binding.buyVipPanel.visibility)
     }
 
     @Test
@@ -133,7 +136,7 @@ class AccountTest {
         val me = openMe()
         val host = me.requireActivity()
         me.binding.btnDeleteUser.performClick()
-        val input = waitFor { views(host).filterIsInstance<EditText>().firstOrNull() }
+        val input = waitFor { views(host).filterIsInstance<EditText>().lastOrNull { it.isShown } }
         input.setText("wrong")
         views(host).first { it is TextView && it.text.toString() == "注销" }.performClick()
         waitFor { shows(host, "密码错误") }
@@ -189,7 +192,7 @@ class AccountTest {
         EventBus.getDefault().post(WxAuthEvent(true, null, "wx-code-1", "wxlogin"))
         waitFor { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertTrue(DeviceCheck.isLoggedIn())
+        assertEquals("wx_wx-code-1", DeviceCheck.currentUser()!!.userName)
     }
 
     private fun register(name: String, password: String) = runBlocking {
