@@ -1,12 +1,13 @@
 package com.velmevio.mapvrui2.ui
 
 import android.Manifest
+import com.velmevio.mapvrui2.waitFor
+import com.velmevio.mapvrui2.texts
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.TextView
 import backend.BackendServer
 import com.blankj.utilcode.util.Utils
 import com.kongzue.dialogx.DialogX
@@ -20,7 +21,6 @@ import com.velmevio.mapvrui2.event.ServerStartEvent
 import com.velmevio.tysdgqdt.R
 import java.math.BigDecimal
 import java.net.URL
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -89,15 +89,6 @@ class EarthFragmentTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Runs the main looper until the condition holds (some work runs on other threads). */
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
 
     private fun <T : View> find(view: View, type: Class<T>): T? = when {
         type.isInstance(view) -> type.cast(view)
@@ -105,11 +96,6 @@ class EarthFragmentTest {
         else -> null
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private val webView get() = find(fragment.binding.webviewContainer, WebView::class.java)!!
 

@@ -1,11 +1,9 @@
 package com.velmevio.mapvrui2.ui
 
 import android.app.Application
+import com.velmevio.mapvrui2.texts
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.kongzue.dialogx.DialogX
@@ -64,11 +62,6 @@ class SearchAddressActivityTest {
     private val SearchAddressActivity.rows: List<PoiBean>
         get() = (binding.recyclerview.adapter as SearchAdapter).data
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun domesticKeywordListsMatchingPoisPageByPage() {

@@ -1,11 +1,10 @@
 package com.velmevio.mapvrui2.vip
 
 import android.content.Intent
+import com.velmevio.mapvrui2.waitFor
+import com.velmevio.mapvrui2.texts
 import unnamed.SpUtils
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import backend.BackendServer
 import com.kongzue.dialogx.DialogX
@@ -26,7 +25,6 @@ import com.solneto.xbqsdk.component.bottombar.XbqBottomBar
 import androidx.core.view.children
 import com.velmevio.tysdgqdt.R
 import java.math.BigDecimal
-import java.time.Duration
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -67,21 +65,7 @@ class VipTest {
         server.stop()
     }
 
-    /** Runs the main looper until the condition holds (the server answers on other threads). */
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun login() = runBlocking {
         users.register("vip-buyer", "secret1")
