@@ -141,6 +141,17 @@ class SettingsScreensTest {
     }
 
     @Test
+    fun shareSendsTheAppsNameAndPage() {
+        tap(openMe().binding.btnShareApp)
+        val chooser = nextStarted()
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("地图VR", send.getStringExtra(Intent.EXTRA_SUBJECT))
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("market://details?id=" + app.packageName))
+    }
+
+    @Test
     fun settingsLogOutReturnsALoggedInUserToLoggedOut() {
         runBlocking {
             val users = UserRepository(CommonApi.get())
