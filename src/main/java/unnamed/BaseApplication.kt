@@ -1,6 +1,8 @@
 package unnamed
 
 import android.app.Application
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.solneto.xbqsdk.XbqSdk
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.internal.GeneratedComponentManager
@@ -17,5 +19,7 @@ open class BaseApplication : Application(), GeneratedComponentManager<Any> {
     override fun onCreate() {
         super.onCreate()
         XbqSdk.app = this
+        // Every list's load-more shows this footer; without one SmartRefreshLayout never loads more.
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
     }
 }

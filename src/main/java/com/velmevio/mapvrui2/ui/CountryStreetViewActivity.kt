@@ -7,7 +7,6 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.ActivityUtils
 import com.gyf.immersionbar.ImmersionBar
-import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.kongzue.dialogx.dialogs.PopTip
 import com.velmevio.mapvrui2.adapter.StreetViewAdapter
 import com.velmevio.mapvrui2.databinding.ActivityCountryStreetviewBinding
@@ -90,7 +89,6 @@ class CountryStreetViewActivity : Hilt_CountryStreetViewActivity<ActivityCountry
         }
 
         binding.refreshLayout.setEnableRefresh(false)
-        binding.refreshLayout.setRefreshFooter(ClassicsFooter(context))
         // page is bumped before the request, so initData always fetches whatever page currently
         // holds.
         binding.refreshLayout.setOnLoadMoreListener {

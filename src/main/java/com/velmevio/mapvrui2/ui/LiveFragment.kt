@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.gyf.immersionbar.ImmersionBar
-import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.kongzue.dialogx.dialogs.PopTip
 import com.velmevio.mapvrui2.adapter.VideoListAdapter
 import com.velmevio.mapvrui2.databinding.FragmentLiveBinding
@@ -122,7 +121,6 @@ class LiveFragment : Hilt_LiveFragment<FragmentLiveBinding>() {
         }
 
         binding.refreshLayout.setEnableRefresh(false)
-        binding.refreshLayout.setRefreshFooter(ClassicsFooter(requireContext()))
         binding.refreshLayout.setEnableLoadMore(true)
         binding.refreshLayout.setOnLoadMoreListener {
             page++

@@ -19,7 +19,6 @@ import com.baidu.mapapi.search.poi.PoiSearch
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.Utils
 import com.gyf.immersionbar.ImmersionBar
-import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.kongzue.dialogx.dialogs.PopTip
 import com.kongzue.dialogx.dialogs.WaitDialog
 import com.velmevio.mapvrui2.adapter.SearchAdapter
@@ -127,7 +126,6 @@ class SearchAddressActivity : Hilt_SearchAddressActivity<ActivitySearchAddressBi
             recyclerview.addItemDecoration(space)
             adapter.setOnItemClickListener(ItemClickListener(this@SearchAddressActivity, 4))
             refreshLayout.setEnableRefresh(false)
-            refreshLayout.setRefreshFooter(ClassicsFooter(context))
             refreshLayout.setOnLoadMoreListener(
                 RefreshListener(this@SearchAddressActivity, 2)
             )

@@ -6,7 +6,6 @@ import android.text.TextWatcher
 import android.view.inputmethod.EditorInfo
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
-import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.velmevio.mapvrui2.adapter.StreetViewAdapter
 import com.velmevio.mapvrui2.databinding.ActivitySearchStreetViewBinding
 import com.velmevio.tysdgqdt.R
@@ -115,7 +114,6 @@ class SearchStreetViewActivity : Hilt_SearchStreetViewActivity<ActivitySearchStr
         }
         binding.refreshLayout.apply {
             setEnableRefresh(false)
-            setRefreshFooter(ClassicsFooter(context))
             setOnLoadMoreListener {
                 page++
                 doSearch()

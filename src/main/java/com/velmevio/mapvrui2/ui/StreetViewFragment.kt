@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.gyf.immersionbar.ImmersionBar
-import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.kongzue.dialogx.dialogs.FullScreenDialog
 import com.kongzue.dialogx.dialogs.PopTip
 import com.velmevio.mapvrui2.adapter.CountryAdapter
@@ -129,7 +128,6 @@ class StreetViewFragment : Hilt_StreetViewFragment<FragmentStreetviewBinding>() 
             GridSpaceItemDecoration(2, SizeUtils.dp2px(16f), false)
         )
         binding.d.setEnableRefresh(false)
-        binding.d.setRefreshFooter(ClassicsFooter(requireContext()))
         binding.d.setOnLoadMoreListener {
             // The next page is appended to the grid.
             page++

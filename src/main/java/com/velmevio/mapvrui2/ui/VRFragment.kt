@@ -9,7 +9,6 @@ import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gyf.immersionbar.ImmersionBar
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.velmevio.mapvrui2.adapter.StreetViewAdapter
 import com.velmevio.mapvrui2.databinding.FragmentVrBinding
 import com.velmevio.mapvrui2.vip.ensureVipHintForFragment
@@ -171,7 +170,6 @@ class VRFragment : Hilt_VRFragment<FragmentVrBinding>() {
         binding.recyclerView.adapter = adapter
         adapter.setOnItemClickListener(::onItemClick)
         binding.refreshLayout.setEnableRefresh(false)
-        binding.refreshLayout.setRefreshFooter(ClassicsFooter(requireContext()))
         binding.refreshLayout.setEnableLoadMore(true)
         binding.refreshLayout.setOnLoadMoreListener(::loadMore)
         // The first page is fetched with an empty keyword.
