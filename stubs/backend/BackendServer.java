@@ -181,7 +181,21 @@ public class BackendServer {
                 orders.put(orderNo, order);
                 JsonObject vo = new JsonObject();
                 vo.addProperty("orderNo", orderNo);
-                vo.addProperty("payInfo", "out_trade_no=" + orderNo + "&sku=" + sku + "&pay_type=" + str(in, "payType"));
+                if ("WXPAY_APP".equals(str(in, "payType"))) {
+                    // WeChat Pay's app request: the prepay fields as JSON, signed over their values
+                    JsonObject wx = new JsonObject();
+                    JsonElement appId = data.getAsJsonObject("config").get("WX_APPID");
+                    wx.addProperty("appid", appId == null ? "" : appId.getAsString());
+                    wx.addProperty("partnerid", "stand-in");
+                    wx.addProperty("prepayid", "wx" + orderNo);
+                    wx.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
+                    wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+                    wx.addProperty("package", "Sign=WXPay");
+                    wx.addProperty("sign", Integer.toHexString(wx.toString().hashCode()).toUpperCase(Locale.ROOT));
+                    vo.addProperty("payInfo", wx.toString());
+                } else {
+                    vo.addProperty("payInfo", "out_trade_no=" + orderNo + "&sku=" + sku + "&pay_type=" + str(in, "payType"));
+                }
                 return ok(vo);
             }
             case "/api/order/status": {
