@@ -40,6 +40,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.CommonApi
+import unnamed.ConfigMapToken
+import unnamed.JsonUtils
 import unnamed.DeviceCheck
 import unnamed.StorageHolder
 import unnamed.UserRepository
@@ -114,6 +116,26 @@ class VipTest {
         assertFalse(buy.isFinishing)
         assertFalse(hasMapVrAccess())
         val order = runBlocking { CommonApi.get().getOrderStatus(OrderStatusDto("NO1001")) } // the stand-in's first order
+        assertEquals(PayStatusEnum.NOTPAY, order.data!!.payStatus)
+    }
+
+    @Test
+    fun aWeChatOrderWithoutWeChatEndsUnpaid() {
+        login()
+        // A server config that offers WeChat Pay (the stand-in's has no WX_APPID)
+        val configs = SpUtils.getInstance(DeviceCheck.SP_NAME)
+        val stored: Map<String, String> = JsonUtils.getGson().fromJson(configs.getString(DeviceCheck.KEY_CONFIGS, null), ConfigMapToken().type)
+        configs.put(DeviceCheck.KEY_CONFIGS, JsonUtils.toJson(stored + ("WX_APPID" to "wx-stand-in")), true)
+
+        val buy = Robolectric.buildActivity(BuyVipActivity::class.java, Intent().putExtra("feature", "MAP_VR")).setup().get()
+        waitFor("the packages") { buy.vipAdapter.itemCount == 3 }
+        assertEquals(View.VISIBLE, buy.binding.wxpayPanel.visibility)
+        buy.binding.wxOption.performClick()
+        buy.binding.buyVip.performClick()
+        // The order is placed and handed to WeChat, which is not installed here
+        waitFor("the WeChat tip") { texts(buy.window.decorView).contains("无法打开微信支付，请确认已安装微信") }
+        assertFalse(hasMapVrAccess())
+        val order = runBlocking { CommonApi.get().getOrderStatus(OrderStatusDto("NO1001")) }
         assertEquals(PayStatusEnum.NOTPAY, order.data!!.payStatus)
     }
 
