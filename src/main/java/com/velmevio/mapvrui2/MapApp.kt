@@ -10,7 +10,7 @@ import com.velmevio.mapvrui2.vip.FeatureEnum
 import com.solneto.xbqsdk.XbqSdk
 import unnamed.BaseApplication
 
-class MapApp : BaseApplication() {
+open class MapApp : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
         // Configured in Application.onCreate so the SDK settings exist before any activity,

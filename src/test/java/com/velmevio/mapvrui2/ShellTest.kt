@@ -1,6 +1,7 @@
 package com.velmevio.mapvrui2
 
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -22,7 +23,10 @@ import com.velmevio.mapvrui2.ui.MeFragment
 import com.velmevio.mapvrui2.ui.SearchAddressActivity
 import com.velmevio.mapvrui2.ui.StreetViewFragment
 import com.velmevio.mapvrui2.ui.VRFragment
+import java.io.File
 import java.net.URL
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,8 +41,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import unnamed.CommonApi
 import unnamed.DeviceCheck
 import unnamed.SpUtils
+import unnamed.UserRepository
 
 /** J1 (the start) and J2 (the main shell), from the launcher as MapApp joins them, server running. */
 @RunWith(RobolectricTestRunner::class)
@@ -107,6 +113,18 @@ class ShellTest {
         assertTrue(welcome.isFinishing)
         assertFalse(agreed())
         assertNull(nextStarted())
+    }
+
+    @Test
+    fun afterAgreeTheClockRunsOnWithoutRunningOutOfFiles() {
+        val welcome = startWelcome()
+        privacyDialog(welcome)!!.requireDialog().findViewById<View>(com.solneto.xbqsdk.R.id.agree)!!.performClick()
+        repeat(120) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            Thread.sleep(10)
+        }
+        assertTrue(File("/proc/self/fd").list()!!.size < 300)
+        assertTrue(runBlocking { UserRepository(CommonApi.get()).initData() }.success())
     }
 
     private fun tabTitles(main: MainActivity) = (0 until main.binding.tab.childCount)

@@ -3,8 +3,6 @@ package com.solneto.xbqsdk.core.ui
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.content.pm.Signature
-import android.content.pm.SigningInfo
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -61,9 +59,6 @@ class SettingsScreensTest {
         // As utilcode's start-up provider (not run under Robolectric) and the privacy consent do.
         Utils.init(app)
         DialogX.init(app)
-        // Robolectric's package has no signature; an installed app always has one (the developer screen shows it).
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo =
-            SigningInfo().also { shadowOf(it).setSignatures(arrayOf(Signature("0123abcd"))) }
     }
 
     @After
@@ -87,10 +82,13 @@ class SettingsScreensTest {
         about.binding.iconApp.performClick()
         val dev = start(DevInfoActivity::class.java, nextStarted())
         val info = dev.binding.tvInfo.text.toString()
-        // The MD5 signature without colons, in lower case.
-        val md5 = MessageDigest.getInstance("MD5").digest(byteArrayOf(0x01, 0x23, 0xab.toByte(), 0xcd.toByte()))
-            .joinToString("") { "%02x".format(it) }
-        assertTrue(info, info.contains("应用名称：地图VR") && info.contains("MD5签名：$md5") && info.contains("xbqsdk版本：1.0.0"))
+        // The host's signing certificate (TestMapApp): MD5 without colons in lower case, SHA1 and SHA256 as utilcode gives them.
+        val certificate = javaClass.getResourceAsStream("/host-signing.der")!!.readBytes()
+        fun digest(algorithm: String, separator: String, format: String) =
+            MessageDigest.getInstance(algorithm).digest(certificate).joinToString(separator) { format.format(it) }
+        assertTrue(info, info.contains("应用名称：地图VR") && info.contains("MD5签名：${digest("MD5", "", "%02x")}") &&
+            info.contains("SHA1签名：${digest("SHA1", ":", "%02X")}") &&
+            info.contains("SHA256签名：${digest("SHA256", ":", "%02X")}") && info.contains("xbqsdk版本：1.0.0"))
     }
 
     @Test
