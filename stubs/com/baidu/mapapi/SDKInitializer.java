@@ -1,5 +1,5 @@
-// Stand-in for the Baidu map SDK's com.baidu.mapapi.SDKInitializer: initialisation records the privacy consent,
-// the application context and the coordinate type; it always succeeds.
+// Stand-in for the Baidu map SDK's com.baidu.mapapi.SDKInitializer: initialisation records the privacy consent
+// and the application context; it always succeeds. No map here draws, so the coordinate type changes nothing.
 package com.baidu.mapapi;
 
 import android.content.Context;
@@ -7,7 +7,6 @@ import android.content.Context;
 public class SDKInitializer {
     private static boolean agreePrivacy;
     private static Context context;
-    private static CoordType coordType = CoordType.BD09LL;
 
     public static void setAgreePrivacy(Context context, boolean agree) {
         agreePrivacy = agree;
@@ -18,10 +17,5 @@ public class SDKInitializer {
     }
 
     public static void setCoordType(CoordType type) {
-        coordType = type;
-    }
-
-    public static CoordType getCoordType() {
-        return coordType;
     }
 }

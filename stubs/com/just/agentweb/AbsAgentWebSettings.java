@@ -1,13 +1,11 @@
+// Stand-in for AgentWeb's AbsAgentWebSettings (com.just.agentweb), which no registry serves here: the web view
+// settings an AgentWeb applies in ready(). The base turns JavaScript on; a subclass overrides toSetting, calls
+// super and changes getWebSettings().
 package com.just.agentweb;
 
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-/**
- * Stand-in for AgentWeb's AbsAgentWebSettings (com.just.agentweb), which no registry serves here: the web view
- * settings an AgentWeb applies in ready(). The base turns JavaScript on; a subclass overrides toSetting, calls
- * super and changes getWebSettings().
- */
 public abstract class AbsAgentWebSettings {
 
     private WebSettings webSettings;

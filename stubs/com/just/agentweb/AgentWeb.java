@@ -1,3 +1,6 @@
+// Stand-in for AgentWeb (com.just.agentweb), which no registry serves here: a thin builder over
+// android.webkit.WebView. createAgentWeb adds the web view to the given parent, ready applies the settings,
+// clients and JavaScript objects, go loads the URL, and getJsAccessEntrace evaluates JavaScript in the page.
 package com.just.agentweb;
 
 import android.app.Activity;
@@ -16,11 +19,6 @@ import java.lang.reflect.Method;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/**
- * Stand-in for AgentWeb (com.just.agentweb), which no registry serves here: a thin builder over
- * android.webkit.WebView. createAgentWeb adds the web view to the given parent, ready applies the settings,
- * clients and JavaScript objects, go loads the URL, and getJsAccessEntrace evaluates JavaScript in the page.
- */
 public class AgentWeb {
 
     /** STRICT_CHECK leaves out a JavaScript object that has no @JavascriptInterface method. */

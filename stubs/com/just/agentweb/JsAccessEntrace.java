@@ -1,11 +1,9 @@
+// Stand-in for AgentWeb's JsAccessEntrace (com.just.agentweb), which no registry serves here: evaluates
+// JavaScript in the AgentWeb's page.
 package com.just.agentweb;
 
 import android.webkit.WebView;
 
-/**
- * Stand-in for AgentWeb's JsAccessEntrace (com.just.agentweb), which no registry serves here: evaluates
- * JavaScript in the AgentWeb's page.
- */
 public class JsAccessEntrace {
 
     private final WebView webView;

@@ -1,11 +1,9 @@
+// Stand-in for GSYVideoPlayer's GSYVideoManager (com.shuyu.gsyvideoplayer), which no registry serves here: one
+// video plays at a time, so a player that starts releases the one before, and releaseAllVideos releases it.
 package com.shuyu.gsyvideoplayer;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-/**
- * Stand-in for GSYVideoPlayer's GSYVideoManager (com.shuyu.gsyvideoplayer), which no registry serves here: one
- * video plays at a time, so a player that starts releases the one before, and releaseAllVideos releases it.
- */
 public class GSYVideoManager {
 
     private static StandardGSYVideoPlayer playing;

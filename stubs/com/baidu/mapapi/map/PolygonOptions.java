@@ -2,16 +2,13 @@
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
-import java.util.ArrayList;
 import java.util.List;
 
 public class PolygonOptions extends OverlayOptions {
-    private List<LatLng> points;
     private Stroke stroke;
     private int fillColor;
 
     public PolygonOptions points(List<LatLng> points) {
-        this.points = new ArrayList<>(points);
         return this;
     }
 
@@ -27,6 +24,6 @@ public class PolygonOptions extends OverlayOptions {
 
     @Override
     Overlay newOverlay() {
-        return new Polygon(points, stroke, fillColor);
+        return new Polygon(stroke, fillColor);
     }
 }

@@ -1,21 +1,12 @@
-// Stand-in for the Baidu map SDK's com.baidu.mapapi.map.Polyline: a line through points of the map.
+// Stand-in for the Baidu map SDK's com.baidu.mapapi.map.Polyline: a line on the map, drawn by no renderer here.
 package com.baidu.mapapi.map;
 
-import com.baidu.mapapi.model.LatLng;
-import java.util.List;
-
 public class Polyline extends Overlay {
-    private final List<LatLng> points;
     final int width;
     final int color;
 
-    Polyline(List<LatLng> points, int width, int color) {
-        this.points = points;
+    Polyline(int width, int color) {
         this.width = width;
         this.color = color;
-    }
-
-    public List<LatLng> getPoints() {
-        return points;
     }
 }

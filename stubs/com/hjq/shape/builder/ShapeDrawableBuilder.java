@@ -1,3 +1,5 @@
+// Stand-in for hjq ShapeView (com.hjq.shape), which no registry serves here: draws a shape widget's
+// shape_solidColor, shape_strokeColor, shape_strokeWidth and shape_radius attributes as its background.
 package com.hjq.shape.builder;
 
 import android.content.res.TypedArray;
@@ -6,10 +8,6 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-/**
- * Stand-in for hjq ShapeView (com.hjq.shape), which no registry serves here: draws a shape widget's
- * shape_solidColor, shape_strokeColor, shape_strokeWidth and shape_radius attributes as its background.
- */
 public final class ShapeDrawableBuilder {
 
     private ShapeDrawableBuilder() {}

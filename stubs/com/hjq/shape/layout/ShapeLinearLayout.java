@@ -1,3 +1,5 @@
+// Stand-in for hjq ShapeView's ShapeLinearLayout (com.hjq.shape), which no registry serves here: a plain LinearLayout whose
+// background is drawn from its shape_solidColor, shape_strokeColor, shape_strokeWidth and shape_radius attributes.
 package com.hjq.shape.layout;
 
 import android.content.Context;
@@ -7,10 +9,6 @@ import android.widget.LinearLayout;
 import com.hjq.shape.R;
 import com.hjq.shape.builder.ShapeDrawableBuilder;
 
-/**
- * Stand-in for hjq ShapeView's ShapeLinearLayout (com.hjq.shape), which no registry serves here: a plain LinearLayout whose
- * background is drawn from its shape_solidColor, shape_strokeColor, shape_strokeWidth and shape_radius attributes.
- */
 public class ShapeLinearLayout extends LinearLayout {
 
     public ShapeLinearLayout(Context context, AttributeSet attrs) {

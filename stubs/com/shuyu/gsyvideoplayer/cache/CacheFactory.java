@@ -1,11 +1,9 @@
+// Stand-in for GSYVideoPlayer's CacheFactory (com.shuyu.gsyvideoplayer), which no registry serves here: holds
+// the cache manager class the video views use (ExoPlayerCacheManager, the only one here, until one is set).
 package com.shuyu.gsyvideoplayer.cache;
 
 import tv.danmaku.ijk.media.exo2.ExoPlayerCacheManager;
 
-/**
- * Stand-in for GSYVideoPlayer's CacheFactory (com.shuyu.gsyvideoplayer), which no registry serves here: holds
- * the cache manager class the video views use (ExoPlayerCacheManager, the only one here, until one is set).
- */
 public class CacheFactory {
 
     private static Class<? extends ICacheManager> cacheManager = ExoPlayerCacheManager.class;

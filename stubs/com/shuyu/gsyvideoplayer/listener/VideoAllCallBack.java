@@ -1,9 +1,7 @@
+// Stand-in for GSYVideoPlayer's VideoAllCallBack (com.shuyu.gsyvideoplayer), which no registry serves here: what
+// StandardGSYVideoPlayer tells of its playback; objects are the title and the player view.
 package com.shuyu.gsyvideoplayer.listener;
 
-/**
- * Stand-in for GSYVideoPlayer's VideoAllCallBack (com.shuyu.gsyvideoplayer), which no registry serves here: what
- * StandardGSYVideoPlayer tells of its playback; objects are the title and the player view.
- */
 public interface VideoAllCallBack {
 
     void onPrepared(String url, Object... objects);

@@ -1,3 +1,6 @@
+// Stand-in for GSYVideoPlayer's OrientationUtils (com.shuyu.gsyvideoplayer), which no registry serves here:
+// turns the activity between portrait and landscape on a click, and follows the device: when it is turned the
+// other way than the screen, the player's fullscreen button is clicked. releaseListener stops following it.
 package com.shuyu.gsyvideoplayer.utils;
 
 import android.app.Activity;
@@ -6,11 +9,6 @@ import android.view.OrientationEventListener;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-/**
- * Stand-in for GSYVideoPlayer's OrientationUtils (com.shuyu.gsyvideoplayer), which no registry serves here:
- * turns the activity between portrait and landscape on a click, and follows the device: when it is turned the
- * other way than the screen, the player's fullscreen button is clicked. releaseListener stops following it.
- */
 public class OrientationUtils {
 
     private final Activity activity;

@@ -1,3 +1,8 @@
+// Stand-in for GSYVideoPlayer's StandardGSYVideoPlayer (com.shuyu.gsyvideoplayer), which no registry serves here:
+// a video view that hands its URL to the served ExoPlayer (PlayerFactory's player manager, reading through
+// CacheFactory's cache manager when set up with cacheWithPlay) and shows its state: the cover until the first
+// frame, a spinner while buffering, the play/pause button, an error text; a title bar with a back button and a
+// fullscreen button. A horizontal swipe seeks (off with setIsTouchWiget(false), except in fullscreen).
 package com.shuyu.gsyvideoplayer.video;
 
 import android.app.Activity;
@@ -32,13 +37,6 @@ import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 
-/**
- * Stand-in for GSYVideoPlayer's StandardGSYVideoPlayer (com.shuyu.gsyvideoplayer), which no registry serves here:
- * a video view that hands its URL to the served ExoPlayer (PlayerFactory's player manager, reading through
- * CacheFactory's cache manager when set up with cacheWithPlay) and shows its state: the cover until the first
- * frame, a spinner while buffering, the play/pause button, an error text; a title bar with a back button and a
- * fullscreen button. A horizontal swipe seeks (off with setIsTouchWiget(false), except in fullscreen).
- */
 public class StandardGSYVideoPlayer extends FrameLayout {
 
     private final TextureView textureView;

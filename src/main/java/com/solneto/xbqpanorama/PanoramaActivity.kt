@@ -17,7 +17,7 @@ import unnamed.JsonUtils
 import unnamed.PanoramaPresenter
 
 /**
- * The panorama screen. Every way in (start, Launcher.start, a.b, showSpot, openPanorama, or the
+ * The panorama screen. Every way in (start, Launcher.start, showSpot, openPanorama, or the
  * extra scenicSpot put by the caller) is one intent: the spot as JSON under KEY_SCENIC. A URL spot
  * (720yun ...) and a Google spot show in a web view; any other spot is the Baidu street panorama
  * at its position (or of its panoId).
@@ -109,11 +109,5 @@ class PanoramaActivity : Hilt_PanoramaActivity() {
         @JvmStatic
         fun openPanorama(lat: Double, lng: Double, title: String) =
             start(ScenicSpot().setTitle(title).setName(title).setLatitude(lat).setLongitude(lng))
-    }
-
-    /** The name SearchStreetViewActivity calls start by. */
-    object a {
-        @JvmStatic
-        fun b(spot: ScenicSpot) = start(spot)
     }
 }

@@ -31,7 +31,7 @@ import unnamed.PanoramaPresenter
 import unnamed.SpUtils
 import unnamed.UserRepository
 
-/** The panorama screen and the street-view lookups (J16, J6's panorama half), with the stand-in server. */
+/** The panorama screen and the street-view lookups (the Earth tab's street view), with the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class PanoramaActivityTest {
     private lateinit var backend: BackendServer
@@ -120,7 +120,7 @@ class PanoramaActivityTest {
     fun aUrlSpotLoadsItsUrlInTheWebView() {
         val spot = ScenicSpot().setTitle("八达岭长城").setUrl("https://www.720yun.com/t/greatwall")
             .setOpenType(OpenTypeEnum.URL)
-        PanoramaActivity.a.b(spot) // SearchStreetViewActivity's way in
+        PanoramaActivity.start(spot)
         val screen = openedScreen()
         assertEquals("https://www.720yun.com/t/greatwall", shadowOf(screen.webView).lastLoadedUrl)
         assertEquals("八达岭长城", screen.title)

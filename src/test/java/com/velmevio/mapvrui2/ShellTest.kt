@@ -46,7 +46,7 @@ import unnamed.DeviceCheck
 import unnamed.SpUtils
 import unnamed.UserRepository
 
-/** J1 (the start) and J2 (the main shell), from the launcher as MapApp joins them, server running. */
+/** The start and the main shell, from the launcher as MapApp joins them, server running. */
 @RunWith(RobolectricTestRunner::class)
 class ShellTest {
     private lateinit var server: BackendServer

@@ -1,3 +1,5 @@
+// Stand-in for GSYVideoPlayer's Exo2PlayerManager (gsyvideoplayer-exo2), which no registry serves here: plays
+// the URL with the served ExoPlayer.
 package tv.danmaku.ijk.media.exo2;
 
 import android.content.Context;
@@ -9,10 +11,6 @@ import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.shuyu.gsyvideoplayer.cache.ICacheManager;
 import com.shuyu.gsyvideoplayer.player.IPlayerManager;
 
-/**
- * Stand-in for GSYVideoPlayer's Exo2PlayerManager (gsyvideoplayer-exo2), which no registry serves here: plays
- * the URL with the served ExoPlayer.
- */
 public class Exo2PlayerManager implements IPlayerManager {
 
     @Override

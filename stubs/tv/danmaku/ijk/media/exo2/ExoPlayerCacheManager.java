@@ -1,3 +1,5 @@
+// Stand-in for GSYVideoPlayer's ExoPlayerCacheManager (gsyvideoplayer-exo2), which no registry serves here:
+// media read through ExoPlayer's disk cache (the app's cache folder, exo/, at most 512 MB).
 package tv.danmaku.ijk.media.exo2;
 
 import android.content.Context;
@@ -12,10 +14,6 @@ import com.shuyu.gsyvideoplayer.cache.ICacheManager;
 
 import java.io.File;
 
-/**
- * Stand-in for GSYVideoPlayer's ExoPlayerCacheManager (gsyvideoplayer-exo2), which no registry serves here:
- * media read through ExoPlayer's disk cache (the app's cache folder, exo/, at most 512 MB).
- */
 public class ExoPlayerCacheManager implements ICacheManager {
 
     private static SimpleCache cache;

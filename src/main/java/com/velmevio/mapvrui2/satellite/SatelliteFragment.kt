@@ -151,7 +151,7 @@ class SatelliteFragment : Hilt_SatelliteFragment<FragmentSatelliteBinding>() {
                                     index
                                 )
                             ) {
-                                satellite.hasCarrierFrequency = true
+                                satellite.hasEphemerisData = true
                                 satellite.carrierFrequencyHz = status.getCarrierFrequencyHz(index)
                             }
                             // sbasType is only filled for SBAS entries; other types keep

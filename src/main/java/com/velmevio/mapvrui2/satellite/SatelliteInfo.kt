@@ -15,7 +15,6 @@ class SatelliteInfo(
     var hasEphemerisData: Boolean,
     var usedInFix: Boolean
 ) {
-    var hasCarrierFrequency = false
     var carrierFrequencyHz = 0f
     var sbasType = "UNKNOWN"
 

@@ -5,6 +5,4 @@ import com.solneto.xbqsdk.component.activity.VBFragment
 
 // The screens' names for the SDK's view-binding bases.
 typealias BaseActivity<T> = VBActivity<T>
-typealias MapVrBaseActivity<T> = VBActivity<T>
-typealias BaseFragment<T> = VBFragment<T>
 typealias FragmentBase<T> = VBFragment<T>

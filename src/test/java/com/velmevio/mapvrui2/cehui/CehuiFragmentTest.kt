@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The 测绘 tab (J8–J10): taps on the map (MapView turns a tap into the point under it). */
+/** The 测绘 tab: taps on the map (MapView turns a tap into the point under it). */
 @RunWith(RobolectricTestRunner::class)
 class CehuiFragmentTest {
     @get:Rule

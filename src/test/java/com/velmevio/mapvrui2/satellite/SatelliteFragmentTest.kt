@@ -20,7 +20,7 @@ import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 import unnamed.SpUtils
 
-/** The 卫星 tab (J7). */
+/** The 卫星 tab. */
 @RunWith(RobolectricTestRunner::class)
 class SatelliteFragmentTest {
     @get:Rule

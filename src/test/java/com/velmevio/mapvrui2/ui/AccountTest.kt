@@ -38,7 +38,7 @@ import unnamed.DeviceCheck
 import unnamed.UserRepository
 
 /**
- * The Me tab and the account (J21–J25): log in, register, log out, delete, and the SDK's login screen with
+ * The Me tab and the account: log in, register, log out, delete, and the SDK's login screen with
  * its WeChat path, against the running stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 
-/** The 指南针 tab (J20). */
+/** The 指南针 tab. */
 @RunWith(RobolectricTestRunner::class)
 class CompassFragmentTest {
     @get:Rule

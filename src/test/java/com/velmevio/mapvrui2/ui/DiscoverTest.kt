@@ -43,7 +43,7 @@ import unnamed.DeviceCheck
 import unnamed.UserRepository
 
 /**
- * Discover, the countries, the street-view search, VR and live video (J11–J15), from MainActivity's tab bar,
+ * Discover, the countries, the street-view search, VR and live video, from MainActivity's tab bar,
  * against the running stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -42,7 +42,7 @@ import unnamed.PoiRepository
 import unnamed.UserRepository
 
 /**
- * The Earth tab (J3–J6), in MainActivity as MapApp starts it: MainActivity's map server on the first
+ * The Earth tab, in MainActivity as MapApp starts it: MainActivity's map server on the first
  * free port from 13165 and its sticky ServerStartEvent; the stand-in backend's config loaded as the
  * welcome screen loads it.
  */

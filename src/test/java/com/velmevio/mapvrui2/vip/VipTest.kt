@@ -46,7 +46,7 @@ import unnamed.DeviceCheck
 import unnamed.StorageHolder
 import unnamed.UserRepository
 
-/** The VIP gate, the free trials and the VIP purchase (jobs J31–J33) against the stand-in server. */
+/** The VIP gate, the free trials and the VIP purchase against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class VipTest {
     private lateinit var server: BackendServer

@@ -44,7 +44,7 @@ import unnamed.DeviceCheck
 import unnamed.SpUtils
 import unnamed.UserRepository
 
-/** About, developer screen, privacy/agreement pages, feedback and the SDK's settings (J26–J29), from Me as a user goes. */
+/** About, developer screen, privacy/agreement pages, feedback and the SDK's settings, from Me as a user goes. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest {
     private lateinit var server: BackendServer
