@@ -143,8 +143,10 @@ public class BackendServer {
             case "/api/user/delete": {
                 if (user == null) return fail(900, "登录已过期，请重新登录");
                 if (!str(in, "password").equals(passwords.get(user))) return fail(1, "密码错误");
+                // The account goes with its orders and tokens: a new account under the name starts unpaid.
                 passwords.remove(user);
                 tokens.values().removeIf(user::equals);
+                orders.values().removeIf(order -> user.equals(str(order, "user")));
                 return ok(null);
             }
             case "/api/user/wxlogin": {

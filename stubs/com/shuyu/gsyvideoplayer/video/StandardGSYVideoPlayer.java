@@ -2,20 +2,17 @@
 // a video view that hands its URL to the served ExoPlayer (PlayerFactory's player manager, reading through
 // CacheFactory's cache manager when set up with cacheWithPlay) and shows its state: the cover until the first
 // frame, a spinner while buffering, the play/pause button, an error text; a title bar with a back button and a
-// fullscreen button. A horizontal swipe seeks (off with setIsTouchWiget(false), except in fullscreen).
+// fullscreen button.
 package com.shuyu.gsyvideoplayer.video;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.TextureView;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -27,7 +24,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.video.VideoSize;
@@ -47,7 +43,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private final ImageView backButton;
     private final TextView titleTextView;
     private final ImageView fullscreenButton;
-    private final int touchSlop;
 
     private String url;
     private boolean cacheWithPlay;
@@ -55,12 +50,8 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private VideoAllCallBack videoAllCallBack;
     private boolean prepared;
     private boolean pausedByLifecycle;
-    private boolean touchWiget = true;
-    private boolean needOrientationUtils;
     private int videoWidth;
     private int videoHeight;
-    private float downX;
-    private long downPosition;
     // Where the view sits while it is not fullscreen, and what fullscreen hid.
     private ViewGroup normalParent;
     private int normalIndex;
@@ -110,7 +101,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
-        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         setBackgroundColor(Color.BLACK);
         textureView = new TextureView(context);
         addView(textureView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
@@ -171,13 +161,12 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         return fullscreenButton;
     }
 
+    /** This stand-in has no touch gestures to turn on or off. */
     public void setIsTouchWiget(boolean isTouchWiget) {
-        touchWiget = isTouchWiget;
     }
 
-    /** Whether startWindowFullscreen also turns the screen to landscape (and back). */
+    /** The page turns the screen itself, through its OrientationUtils; the player turns nothing. */
     public void setNeedOrientationUtils(boolean needOrientationUtils) {
-        this.needOrientationUtils = needOrientationUtils;
     }
 
     public void setVideoAllCallBack(VideoAllCallBack callBack) {
@@ -241,36 +230,14 @@ public class StandardGSYVideoPlayer extends FrameLayout {
             if (hidActionBar) bar.hide();
             hidStatusBar = statusBar;
             if (statusBar) activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            if (needOrientationUtils) activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
             content.removeView(this);
             normalParent.addView(this, normalIndex, normalParams);
             normalParent = null;
             if (hidActionBar && bar != null) bar.show();
             if (hidStatusBar) activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            if (needOrientationUtils) activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         return this;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (player == null || (!touchWiget && normalParent == null) || getWidth() == 0) {
-            return super.onTouchEvent(event);
-        }
-        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            downX = event.getX();
-            downPosition = player.getCurrentPosition();
-        } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
-            // A swipe over the whole width moves through the whole video.
-            long duration = player.getDuration();
-            float dx = event.getX() - downX;
-            if (duration != C.TIME_UNSET && Math.abs(dx) > touchSlop) {
-                long target = downPosition + (long) (dx / getWidth() * duration);
-                player.seekTo(Math.max(0, Math.min(duration, target)));
-            }
-        }
-        return true;
     }
 
     @Override

@@ -1,10 +1,13 @@
 package com.velmevio.mapvrui2
 
 import android.content.Context
+import android.graphics.Rect
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
@@ -160,6 +163,32 @@ class ShellTest {
 
         controller.pause().stop().destroy()
         assertTrue(runCatching { URL("http://127.0.0.1:$port/index.html").readText() }.isFailure)
+    }
+
+    @Test
+    fun aFingerOnTheCentreOfEveryControlOfEveryPageReachesThatControl() {
+        // The satellites' first-run notice, which covers its page until it is read, was read before.
+        SpUtils.getDefault().sharedPreferences.edit().putBoolean("isFirstUser", false).commit()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun controls(view: View): List<View> = (if (view.isClickable && view.isShown) listOf(view) else emptyList()) +
+            if (view is ViewGroup) view.children.flatMap { controls(it) }.toList() else emptyList()
+        for (index in 0 until main.binding.tab.childCount) {
+            tap(main.binding.tab.getChildAt(index))
+            val page = main.supportFragmentManager.findFragmentByTag("f$index")!!.requireView()
+            val visible = Rect().also { page.getGlobalVisibleRect(it) }
+            // Each control records a finger that reaches it; the last one reached takes the finger.
+            val reached = mutableListOf<View>()
+            controls(main.window.decorView).forEach { it.setOnTouchListener { v, _ -> reached += v; false } }
+            for (control in controls(page)) {
+                val at = IntArray(2).also { control.getLocationInWindow(it) }
+                if (!visible.contains(at[0] + control.width / 2, at[1] + control.height / 2)) continue
+                reached.clear()
+                tap(control, listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_CANCEL))
+                assertEquals("page $index", control, reached.lastOrNull())
+            }
+        }
+        tap(main.binding.btnSearch)
+        assertEquals(SearchAddressActivity::class.java.name, nextStarted())
     }
 
     @Test

@@ -381,7 +381,7 @@ class CehuiFragment : Hilt_CehuiFragment<FragmentCehuiBinding>() {
         }
 
         binding.c.onClick {
-            clearAll()
+            switchType(type)
         }
         binding.j.addOnTabSelectedListener(
             CehuiTabListener(this)

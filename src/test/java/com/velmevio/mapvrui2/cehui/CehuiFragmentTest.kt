@@ -46,6 +46,7 @@ class CehuiFragmentTest {
         fragment.binding.c.performClick()
         assertTrue(fragment.getBaiduMap().overlays.isEmpty())
         assertEquals("距离：0.0米   0.0km", fragment.binding.l.text.toString())
+        assertEquals("距离：0.0米   0.0km", fragment.binding.m.text.toString())
     }
 
     @Test
@@ -65,6 +66,7 @@ class CehuiFragmentTest {
 
         fragment.binding.c.performClick()
         assertTrue(fragment.getBaiduMap().overlays.isEmpty())
+        assertEquals("面积：0.0平方米   0.0亩\n周长：0.0米   0.0公里", fragment.binding.m.text.toString())
         square(0.02)
         assertEquals("面积：3.8平方公里   5703.21亩", fragment.binding.k.text.toString())
         assertEquals("周长：7868.3米   7.87公里", fragment.binding.n.text.toString())

@@ -19,6 +19,7 @@ import com.solneto.xbqsdk.net.mapvr.vo.ScenicSpot
 import com.solneto.xbqsdk.net.mapvr.vo.VideoSourceVO
 import com.velmevio.mapvrui2.adapter.StreetViewAdapter
 import com.velmevio.mapvrui2.adapter.VideoListAdapter
+import com.velmevio.mapvrui2.tap
 import com.velmevio.tysdgqdt.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import java.math.BigDecimal
@@ -176,8 +177,17 @@ class DiscoverTest {
 
         val player = start(LivePlayerActivity::class.java, play)
         assertEquals(video.title, player.binding.videoPlayer.titleTextView.text.toString())
-        player.binding.videoPlayer.fullscreenButton.performClick()
+        // Full screen: the page turns and the video fills the screen; a second tap turns it back to its 240dp.
+        val view = player.binding.videoPlayer
+        val content = player.findViewById<View>(android.R.id.content)!!
+        tap(view.fullscreenButton)
+        idle()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.requestedOrientation)
+        assertEquals(listOf(content.width, content.height), listOf(view.width, view.height))
+        tap(view.fullscreenButton)
+        idle()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, player.requestedOrientation)
+        assertEquals((240 * player.resources.displayMetrics.density).toInt(), view.height)
     }
 
     private fun logIn(member: Boolean) = runBlocking {

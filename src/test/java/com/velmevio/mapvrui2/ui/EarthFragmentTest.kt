@@ -126,6 +126,27 @@ class EarthFragmentTest {
     }
 
     @Test
+    fun aRecreatedMainLoadsTheGlobeOnceFromItsOwnServer() {
+        showEarth()
+        repeat(3) {
+            main!!.recreate()
+            host = main!!.get()
+            // The old server has stopped; the new one serves once it has posted its port.
+            waitFor("the new map server") {
+                val event = EventBus.getDefault().getStickyEvent(ServerStartEvent::class.java)
+                event != null && runCatching { URL("http://127.0.0.1:${event.port}/index.html").readText() }.isSuccess
+            }
+            port = EventBus.getDefault().getStickyEvent(ServerStartEvent::class.java).port
+            fragment = host.supportFragmentManager.findFragmentByTag("f0") as EarthFragment
+            waitFor("the globe page") { find(fragment.binding.webviewContainer, WebView::class.java) != null }
+            idle()
+            val pages = (0 until fragment.binding.webviewContainer.childCount).map { fragment.binding.webviewContainer.getChildAt(it) }
+                .mapNotNull { find(it, WebView::class.java) }.map { shadowOf(it).lastLoadedUrl }
+            assertEquals(listOf("http://127.0.0.1:$port/index.html"), pages)
+        }
+    }
+
+    @Test
     fun zoomAnd3DButtonsSendTheirJavaScriptAnd3DTurnsTheLabelsDarkAndTheCopyrightShows() {
         showEarth()
         // MAP_TYPE baidu (manifest) and mapvr_show_mapno true (the server's config): Baidu's line.

@@ -157,6 +157,7 @@ class VipTest {
         product.binding.btnPay.performClick() // the first product is preselected
         waitFor("the pay-type chooser") { product.window.decorView.findViewById<View>(com.solneto.xbqsdk.R.id.btnAlipay) != null }
         assertEquals(View.GONE, product.window.decorView.findViewById<View>(com.solneto.xbqsdk.R.id.btnWxpay)!!.visibility)
+        System.gc() // the chooser holds the page's callback weakly: the page keeps it
         product.window.decorView.findViewById<View>(com.solneto.xbqsdk.R.id.btnAlipay)!!.performClick()
         waitFor("the payment to end") { ShadowToast.getLatestToast() != null }
         assertFalse(product.isFinishing)

@@ -10,6 +10,7 @@ import com.solneto.xbqsdk.R
 import com.solneto.xbqsdk.core.pay.XbqPayUtils
 import com.solneto.xbqsdk.databinding.XbqActivityCommonProductBinding
 import com.solneto.xbqsdk.net.common.dto.ProductListDto
+import com.solneto.xbqsdk.net.constants.PayTypeEnum
 import com.solneto.xbqsdk.util.coroutine.launch
 import dagger.hilt.android.AndroidEntryPoint
 import java.lang.ref.WeakReference
@@ -38,6 +39,8 @@ class CommonProductActivity : Hilt_CommonProductActivity<XbqActivityCommonProduc
 
     @Inject
     lateinit var choosePayTypeDialog: ChoosePayTypeDialog
+    // The pay-type chooser's callback, kept for as long as the page lives (the chooser holds it weakly).
+    private var payCallback: ((PayTypeEnum) -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -88,7 +91,7 @@ class CommonProductActivity : Hilt_CommonProductActivity<XbqActivityCommonProduc
                 clear()
                 // The dialog holds this callback only through a weak reference; productVO and
                 // phone are fixed at click time.
-                callback = WeakReference { payType ->
+                payCallback = { payType ->
                     lifecycleScope.launch {
                         val response = xbqPayUtils.confirmCommonProductOrder(
                             productVO.sku,
@@ -105,6 +108,7 @@ class CommonProductActivity : Hilt_CommonProductActivity<XbqActivityCommonProduc
                         }
                     }
                 }
+                callback = WeakReference(payCallback)
                 show()
             }
         }
