@@ -114,7 +114,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     }
 
     override fun onDestroy() {
-        // The server is stopped and cleared together with the activity, and its port event goes with it.
+        // The server is stopped and cleared together with the activity.
         server?.let { EventBus.getDefault().removeStickyEvent(ServerStartEvent(it.listeningPort)) }
         server?.stop()
         server = null
