@@ -3,7 +3,8 @@
  * orders, member info and feedback (CommonApi), countries, scenic spots and live videos (MapVrApi, under
  * xly/webcloud/), and for Baidu's overseas place search that BaiduWorldSearch calls (its URL is in
  * the config). Content comes from backend-data.json beside this class; accounts and orders live in
- * memory. An order stays unpaid unless a test calls markPaid.
+ * memory. An order stays unpaid unless a test calls markPaid. Each image that the data names (a spot's
+ * poster, a country's flag, a video's thumbnail) is a placeholder of its kind, a file beside this class.
  */
 package backend;
 
@@ -13,6 +14,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
@@ -33,6 +35,8 @@ import fi.iki.elonen.NanoHTTPD.ResponseException;
 
 public class BackendServer {
     private static final String MAPVR = "/xly/webcloud/mapvr/";
+    /** where the images are, as mapvr_image_url_prefix gives it */
+    private static final String IMAGES = "/xlystatic/mapvr/";
     private static final int SPOT_PAGE_SIZE = 20;
     private static final long DAY_MS = 24L * 3600 * 1000;
 
@@ -46,6 +50,8 @@ public class BackendServer {
     private final AtomicLong orderSeq = new AtomicLong(1000);
     /** the feedback texts received, oldest first */
     private final List<String> feedbacks = new CopyOnWriteArrayList<>();
+    /** image path → the placeholder file of its kind */
+    private final Map<String, String> images = new HashMap<>();
 
     private final NanoHTTPD http;
 
@@ -62,6 +68,9 @@ public class BackendServer {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        for (JsonElement s : data.getAsJsonArray("scenicSpots")) images.put(IMAGES + str(s.getAsJsonObject(), "poster"), "poster.jpg");
+        for (JsonElement c : data.getAsJsonArray("countries")) images.put(str(c.getAsJsonObject(), "picimage").replace("{base}", "/"), "flag.png");
+        for (JsonElement v : data.getAsJsonArray("videos")) images.put(str(v.getAsJsonObject(), "thumbUrl").replace("{base}", "/"), "thumb.jpg");
     }
 
     /** Starts on 127.0.0.1:port (0: a free port). */
@@ -102,6 +111,12 @@ public class BackendServer {
             if (path.equals("/baidu/place_abroad/suggestion")) {
                 return json(worldSearch(session.getParms().get("query")));
             }
+            if (images.containsKey(path)) {
+                String file = images.get(path);
+                byte[] bytes = BackendServer.class.getResourceAsStream(file).readAllBytes();
+                return NanoHTTPD.newFixedLengthResponse(Response.Status.OK, file.endsWith(".png") ? "image/png" : "image/jpeg",
+                        new ByteArrayInputStream(bytes), bytes.length);
+            }
             Map<String, String> files = new HashMap<>();
             session.parseBody(files);
             String body = files.get("postData");
@@ -119,13 +134,8 @@ public class BackendServer {
 
     private JsonElement route(String path, JsonObject in, String user) {
         switch (path) {
-            case "/api/sysconfig": {
-                JsonObject config = data.getAsJsonObject("config").deepCopy();
-                for (Map.Entry<String, JsonElement> e : config.entrySet()) {
-                    e.setValue(new com.google.gson.JsonPrimitive(e.getValue().getAsString().replace("{base}", baseUrl())));
-                }
-                return ok(config);
-            }
+            case "/api/sysconfig":
+                return ok(based(data.getAsJsonObject("config")));
             case "/api/user/register": {
                 String name = str(in, "userName").trim();
                 String password = str(in, "password");
@@ -215,7 +225,7 @@ public class BackendServer {
                 return ok(null);
             }
             case MAPVR + "countries":
-                return ok(data.getAsJsonArray("countries"));
+                return ok(based(data.getAsJsonArray("countries")));
             case MAPVR + "scenicspots":
                 return ok(page(filter(data.getAsJsonArray("scenicSpots"), s -> spotMatches(s, in)),
                         in.get("page").getAsInt(), SPOT_PAGE_SIZE));
@@ -224,11 +234,16 @@ public class BackendServer {
                 String category = str(in, "category");
                 JsonArray found = filter(data.getAsJsonArray("videos"), v ->
                         contains(str(v, "title"), keyword) && (category.isEmpty() || category.equals(str(v, "category"))));
-                return ok(page(found, in.get("page").getAsInt(), in.get("pageSize").getAsInt()));
+                return ok(based(page(found, in.get("page").getAsInt(), in.get("pageSize").getAsInt())));
             }
             default:
                 return null;
         }
+    }
+
+    /** The data with {base} made this server's address. */
+    private JsonElement based(JsonElement data) {
+        return JsonParser.parseString(data.toString().replace("{base}", baseUrl()));
     }
 
     private boolean spotMatches(JsonObject s, JsonObject in) {

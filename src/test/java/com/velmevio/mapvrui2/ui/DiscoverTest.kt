@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import androidx.appcompat.widget.SearchView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
@@ -107,6 +108,8 @@ class DiscoverTest {
         val discover = openTab("发现").page<StreetViewFragment>()
         val grid = discover.binding.g.adapter as StreetViewAdapter
         waitFor { grid.data.size == 20 }
+        // The poster comes from the stand-in, under the image prefix that its config gives.
+        waitFor { image(discover.binding.g, 0, R.id.jiejing_image) }
         loadMore(discover.binding.d)
         waitFor { grid.data.size == 32 }
         // 长城 is a VIP spot: a badge, and for a non-member the VIP hint instead of the panorama.
@@ -168,6 +171,8 @@ class DiscoverTest {
         val videos = live.binding.recyclerView.adapter as VideoListAdapter
         waitFor { videos.data.size == 4 }
         assertEquals("全国风景总览", videos.data[0].title)
+        // The stand-in's video gives its thumbnail as a whole URL.
+        waitFor { image(live.binding.recyclerView, 1, R.id.video_thumb) }
         click(live.binding.recyclerView, 1)
         val play = nextStarted()
         assertEquals(LivePlayerActivity::class.java.name, play.component!!.className)
@@ -225,6 +230,10 @@ class DiscoverTest {
         idle()
         return row
     }
+
+    /** The image that Glide has put in the row at [position], or null. */
+    private fun image(list: RecyclerView, position: Int, id: Int) =
+        list.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<ImageView>(id)?.drawable
 
     /** Pulls the list's footer up as a user does at the end of the list. */
     private fun loadMore(refresh: SmartRefreshLayout) {
