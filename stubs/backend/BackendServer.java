@@ -242,8 +242,8 @@ public class BackendServer {
     }
 
     /** The data with {base} made this server's address. */
-    private JsonElement based(JsonElement data) {
-        return JsonParser.parseString(data.toString().replace("{base}", baseUrl()));
+    private JsonElement based(JsonElement json) {
+        return JsonParser.parseString(json.toString().replace("{base}", baseUrl()));
     }
 
     private boolean spotMatches(JsonObject s, JsonObject in) {
