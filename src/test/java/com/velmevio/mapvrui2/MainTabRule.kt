@@ -38,7 +38,7 @@ import unnamed.UserRepository
 class MainTabRule : ExternalResource() {
     lateinit var server: BackendServer
     val app get() = RuntimeEnvironment.getApplication()
-    private val controllers = mutableListOf<ActivityController<*>>()
+    val controllers = mutableListOf<ActivityController<*>>()
 
     override fun before() {
         SpUtils.cache.clear() // its instances hold the previous test's application

@@ -373,6 +373,12 @@ class SatelliteFragment : Hilt_SatelliteFragment<FragmentSatelliteBinding>() {
         super.onPause()
     }
 
+    override fun onDestroyView() {
+        // The client that startLocation made for this view stops with it.
+        locationClient?.stop()
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         //沉浸式通知栏

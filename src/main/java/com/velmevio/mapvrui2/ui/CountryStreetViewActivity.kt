@@ -16,8 +16,10 @@ import com.solneto.xbqpanorama.PanoramaActivity
 import com.solneto.xbqsdk.component.recyleview.GridSpaceItemDecoration
 import com.solneto.xbqsdk.net.mapvr.dto.SearchScenicSpotDto
 import com.solneto.xbqsdk.net.mapvr.vo.ScenicSpot
+import com.solneto.xbqsdk.net.base.DataResponse
 import com.solneto.xbqsdk.util.coroutine.launch
 import dagger.hilt.android.AndroidEntryPoint
+import java.io.IOException
 import javax.inject.Inject
 import com.blankj.utilcode.util.SizeUtils as DensityUtil
 import unnamed.JsonUtils
@@ -101,9 +103,10 @@ class CountryStreetViewActivity : Hilt_CountryStreetViewActivity<ActivityCountry
 
     private fun initData() {
         launch(this) {
-            val res = mapVRApi.searchScenicSpots(
+            // A network error counts as a failed reply, so the footer stops and the page steps back below.
+            val res = try { mapVRApi.searchScenicSpots(
                 SearchScenicSpotDto(page, "", "", countryId, 0L, false, null, null)
-            )
+            ) } catch (e: IOException) { DataResponse.fail(e.message) }
             if (res.success()) {
                 // Page 0 and later pages go through different adapter calls, so any full reload
                 // must reset page to INITIAL_PAGE first.
@@ -113,6 +116,8 @@ class CountryStreetViewActivity : Hilt_CountryStreetViewActivity<ActivityCountry
                     adapter.addData(res.data!!.content)
                 }
             } else {
+                // A failed load-more steps back, so the next one asks for the same page again.
+                if (page > INITIAL_PAGE) page--
                 PopTip.show(res.message)
             }
             binding.refreshLayout.finishLoadMore()

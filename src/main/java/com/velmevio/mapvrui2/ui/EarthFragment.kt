@@ -1,5 +1,6 @@
 package com.velmevio.mapvrui2.ui
 
+import android.content.pm.ApplicationInfo
 import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
@@ -126,7 +127,8 @@ class EarthFragment : Hilt_EarthFragment<FragmentEarthBinding>(),
             val url = "http://127.0.0.1:$serverPort/index.html"
             Log.d("lhp", "server url: $url")
             val url2 = "http://127.0.0.1:$serverPort/index.html"
-            WebView.setWebContentsDebuggingEnabled(true)
+            // The page and its bridge are open to a debugger only in a debuggable build.
+            WebView.setWebContentsDebuggingEnabled(requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
             agentWeb = AgentWeb.with(this)
                 .setAgentWebParent(binding.webviewContainer, ViewGroup.LayoutParams(-1, -1))
                 .useDefaultIndicator()
@@ -251,7 +253,8 @@ class EarthFragment : Hilt_EarthFragment<FragmentEarthBinding>(),
         }
         //显示中心点街景
         binding.ivLookPanorama.onClick {
-            jsBridge!!.agentWeb.jsAccessEntrace.callJs("showCenterLatlongitudePanorama();")
+            // Before the page has loaded there is no bridge, and the tap does nothing.
+            jsBridge?.agentWeb?.jsAccessEntrace?.callJs("showCenterLatlongitudePanorama();")
         }
         //显示当前位置街景
         binding.btnPanorama.setOnClickListener {

@@ -17,8 +17,10 @@ import com.velmevio.tysdgqdt.R
 import com.solneto.xbqsdk.component.recyleview.GridSpaceItemDecoration
 import com.solneto.xbqsdk.net.mapvr.dto.SearchVideoDto
 import com.solneto.xbqsdk.net.mapvr.vo.VideoSourceVO
+import com.solneto.xbqsdk.net.base.DataResponse
 import com.solneto.xbqsdk.util.coroutine.launch
 import dagger.hilt.android.AndroidEntryPoint
+import java.io.IOException
 import javax.inject.Inject
 import com.blankj.utilcode.util.SizeUtils as DensityUtil
 import unnamed.MapVrApi
@@ -132,9 +134,10 @@ class LiveFragment : Hilt_LiveFragment<FragmentLiveBinding>() {
 
     fun loadData() {
         launch(this) {
-            val res = mapVRApi.searchVideos(
+            // A network error counts as a failed reply, so the footer stops and the page steps back below.
+            val res = try { mapVRApi.searchVideos(
                 SearchVideoDto(page, pageSize, keyword, category)
-            )
+            ) } catch (e: IOException) { DataResponse.fail(e.message) }
             if (res.success()) {
                 if (page == INITIAL_PAGE) {
                     if (keyword.isEmpty()) {
@@ -178,6 +181,8 @@ class LiveFragment : Hilt_LiveFragment<FragmentLiveBinding>() {
                     binding.refreshLayout.setEnableLoadMore(true)
                 }
             } else {
+                // A failed load-more steps back, so the next one asks for the same page again.
+                if (page > INITIAL_PAGE) page--
                 ToastUtils.showShort(res.message)
             }
             binding.refreshLayout.finishLoadMore()

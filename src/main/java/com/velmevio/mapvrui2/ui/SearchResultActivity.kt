@@ -182,7 +182,7 @@ class SearchResultActivity : Hilt_SearchResultActivity<ActivitySearchResultBindi
                                 "androidamap://route?sourceApplication=amap" +
                                         "&dlat=" + desLatLng.latitude +
                                         "&dlon=" + desLatLng.longitude +
-                                        "&dname=" + address +
+                                        "&dname=" + Uri.encode(address) +
                                         "&dev=0&t=0"
                             )
                             startActivity(intent)

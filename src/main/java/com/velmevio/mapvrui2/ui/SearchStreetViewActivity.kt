@@ -12,8 +12,10 @@ import com.velmevio.tysdgqdt.R
 import com.solneto.xbqpanorama.PanoramaActivity
 import com.solneto.xbqsdk.component.recyleview.GridSpaceItemDecoration
 import com.solneto.xbqsdk.net.mapvr.dto.SearchScenicSpotDto
+import com.solneto.xbqsdk.net.base.DataResponse
 import com.solneto.xbqsdk.util.coroutine.launch
 import dagger.hilt.android.AndroidEntryPoint
+import java.io.IOException
 import javax.inject.Inject
 import unnamed.MapVrApi
 import com.blankj.utilcode.util.SizeUtils.dp2px
@@ -128,15 +130,17 @@ class SearchStreetViewActivity : Hilt_SearchStreetViewActivity<ActivitySearchStr
             // The request is built from the current page and keyword fields, not read from the
             // view, so an empty box sends an empty keyword.
             val searchStreetViewDto = SearchScenicSpotDto(page, keyword, null, 0L, 0L, false, null, null)
-            val data = mapVRApi.searchScenicSpot(searchStreetViewDto)
-            // On failure the list keeps its items, but the lines below still run, so the refresh
-            // indicator always stops.
+            val data = try { mapVRApi.searchScenicSpot(searchStreetViewDto) } catch (e: IOException) { DataResponse.fail(e.message) }
+            // On failure the list keeps its items and a load-more steps back, so the next one asks
+            // for the same page again; the lines below still run, so the refresh indicator always stops.
             if (data.success()) {
                 if (page == 0) {
                     getAdapter().setList(data.data!!.content)
                 } else {
                     getAdapter().addData(data.data!!.content)
                 }
+            } else if (page > 0) {
+                page--
             }
             getAdapter().setEmptyView(R.layout.search_no_data)
             binding.refreshLayout.finishLoadMore()

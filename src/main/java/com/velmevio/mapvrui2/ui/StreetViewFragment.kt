@@ -19,8 +19,10 @@ import com.solneto.xbqsdk.component.recyleview.LinearSpaceItemDecoration
 import com.solneto.xbqsdk.net.base.BaseDto
 import com.solneto.xbqsdk.net.mapvr.dto.SearchScenicSpotDto
 import com.solneto.xbqsdk.net.mapvr.vo.Country
+import com.solneto.xbqsdk.net.base.DataResponse
 import com.solneto.xbqsdk.util.coroutine.launch
 import dagger.hilt.android.AndroidEntryPoint
+import java.io.IOException
 import javax.inject.Inject
 import unnamed.CountryPickerView
 import unnamed.DeviceCheck
@@ -149,7 +151,8 @@ class StreetViewFragment : Hilt_StreetViewFragment<FragmentStreetviewBinding>() 
     private fun loadWorldSceneryData() {
         launch {
             val request = SearchScenicSpotDto(page, "", "", 0L, 0L, false, null, null)
-            val response = mapVRApi.searchScenicSpots(request)
+            // A network error counts as a failed reply, so the footer stops and the page steps back below.
+            val response = try { mapVRApi.searchScenicSpots(request) } catch (e: IOException) { DataResponse.fail(e.message) }
             if (response.success()) {
                 val newItemList = response.data!!.content
                 // Page 0 replaces the adapter data; any other page appends.
@@ -159,6 +162,8 @@ class StreetViewFragment : Hilt_StreetViewFragment<FragmentStreetviewBinding>() 
                     worldSceneryAdapter.addData(newItemList)
                 }
             } else {
+                // A failed load-more steps back, so the next one asks for the same page again.
+                if (page > 0) page--
                 PopTip.show(response.message)
             }
             // Runs after both success and failure.

@@ -22,6 +22,7 @@ import com.solneto.xbqsdk.net.mapvr.vo.OpenTypeEnum
 import com.solneto.xbqsdk.net.mapvr.vo.ScenicSpot
 import com.solneto.xbqsdk.util.coroutine.launch
 import dagger.hilt.android.AndroidEntryPoint
+import java.io.IOException
 import javax.inject.Inject
 import com.blankj.utilcode.util.SizeUtils as DensityUtil
 import unnamed.MapVrApi
@@ -84,7 +85,8 @@ class VRFragment : Hilt_VRFragment<FragmentVrBinding>() {
                 false,
                 OpenTypeEnum.URL
             )
-            val panorama: DataResponse<PagedList<ScenicSpot>> = mapVRApi.searchScenicSpot(searchSpotDto)
+            // A network error counts as a failed reply, so the footer stops and the page steps back below.
+            val panorama: DataResponse<PagedList<ScenicSpot>> = try { mapVRApi.searchScenicSpot(searchSpotDto) } catch (e: IOException) { DataResponse.fail(e.message) }
             if (panorama.success()) {
                 if (pageIndex == 0) {
                     if (keyword.isEmpty()) {
@@ -115,6 +117,8 @@ class VRFragment : Hilt_VRFragment<FragmentVrBinding>() {
                     binding.refreshLayout.setEnableLoadMore(true)
                 }
             } else {
+                // A failed load-more steps back, so the next one asks for the same page again.
+                if (pageIndex > 0) pageIndex--
                 ToastUtils.showShort(panorama.message)
             }
             // Runs after both a successful and a failed request.

@@ -268,9 +268,11 @@ public class CompassView extends View {
         Matrix matrix = new Matrix();
         matrix.postScale((float) measureWidth / originalWidth, (float) targetHeight / originalHeight);
 
-        // 缩放图片
-        Bitmap compassBitmapSize = Bitmap.createBitmap(compassBitmap, 0, 0, originalWidth, originalHeight, matrix, true);
-        canvas.drawBitmap(compassBitmapSize, centerX -  compassBitmapSize.getWidth() / 2, centerY - compassBitmapSize.getHeight() / 2, null);
+        // 缩放图片; a view too small to leave the background any height draws none
+        if (targetHeight > 0) {
+            Bitmap compassBitmapSize = Bitmap.createBitmap(compassBitmap, 0, 0, originalWidth, originalHeight, matrix, true);
+            canvas.drawBitmap(compassBitmapSize, centerX -  compassBitmapSize.getWidth() / 2, centerY - compassBitmapSize.getHeight() / 2, null);
+        }
 
         // 绘制中心圆
         int rightAngleRadius = (int) (radius * 0.38);

@@ -7,10 +7,12 @@ import android.location.LocationManager
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import com.baidu.location.LocationClient
 import com.velmevio.mapvrui2.MainTabRule
 import com.velmevio.tysdgqdt.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,6 +67,16 @@ class SatelliteFragmentTest {
 
         val again = main.open("卫星", SatelliteFragment::class.java).requireActivity()
         assertEquals(0, main.shown(again, "卫星数据说明").size)
+    }
+
+    @Test
+    fun theLocationClientStopsWhenThePageGoes() {
+        val fragment = main.open("卫星", SatelliteFragment::class.java)
+        val client = SatelliteFragment::class.java.getDeclaredField("locationClient").apply { isAccessible = true }
+            .get(fragment) as LocationClient
+        assertTrue(client.isStarted)
+        main.controllers.last().recreate()
+        assertFalse(client.isStarted)
     }
 
     private fun flag(row: View) = shadowOf(row.findViewById<ImageView>(R.id.ivNationalFlag)!!.drawable).createdFromResId

@@ -23,6 +23,8 @@ import com.velmevio.mapvrui2.adapter.VideoListAdapter
 import com.velmevio.mapvrui2.tap
 import com.velmevio.tysdgqdt.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import java.net.URI
 import java.math.BigDecimal
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -92,6 +94,7 @@ class DiscoverTest {
         assertEquals("中国街景", china.binding.titleText.text.toString())
         val spots = china.binding.recyclerView.adapter as StreetViewAdapter
         waitFor { spots.data.size == 20 }
+        failedLoadMore(china.binding.refreshLayout)
         loadMore(china.binding.refreshLayout)
         waitFor { spots.data.size == 25 }
         assertTrue(spots.data.all { it.countryId == 1L })
@@ -110,6 +113,7 @@ class DiscoverTest {
         waitFor { grid.data.size == 20 }
         // The poster comes from the stand-in, under the image prefix that its config gives.
         waitFor { image(discover.binding.g, 0, R.id.jiejing_image) }
+        failedLoadMore(discover.binding.d)
         loadMore(discover.binding.d)
         waitFor { grid.data.size == 32 }
         // 长城 is a VIP spot: a badge, and for a non-member the VIP hint instead of the panorama.
@@ -135,6 +139,7 @@ class DiscoverTest {
         assertEquals(LoginActivity::class.java.name, nextStarted().component!!.className)
 
         logIn(member = false)
+        failedLoadMore(search.binding.refreshLayout)
         loadMore(search.binding.refreshLayout)
         waitFor { results.data.size == 22 }
         search.binding.edSearchBox.setText("故宫")
@@ -159,6 +164,7 @@ class DiscoverTest {
 
         (vr.binding.titleBar.menu.findItem(R.id.action_search).actionView as SearchView).setQuery("风景", true)
         waitFor { list.data.size == 20 && list.data.all { it.tags == "风景" } }
+        failedLoadMore(vr.binding.refreshLayout)
         loadMore(vr.binding.refreshLayout)
         waitFor { list.data.size == 22 }
         assertTrue(list.data.all { it.url.startsWith("https://www.720yun.com/") })
@@ -173,6 +179,8 @@ class DiscoverTest {
         assertEquals("全国风景总览", videos.data[0].title)
         // The stand-in's video gives its thumbnail as a whole URL.
         waitFor { image(live.binding.recyclerView, 1, R.id.video_thumb) }
+        failedLoadMore(live.binding.refreshLayout)
+        assertEquals(LiveFragment.INITIAL_PAGE, live.page)
         click(live.binding.recyclerView, 1)
         val play = nextStarted()
         assertEquals(LivePlayerActivity::class.java.name, play.component!!.className)
@@ -238,6 +246,15 @@ class DiscoverTest {
     /** Pulls the list's footer up as a user does at the end of the list. */
     private fun loadMore(refresh: SmartRefreshLayout) {
         waitFor { refresh.autoLoadMore() }
+    }
+
+    /** A load-more while the server is down, which fails; the server then comes back on its port, its data as at start. */
+    private fun failedLoadMore(refresh: SmartRefreshLayout) {
+        val port = URI(server.baseUrl()).port
+        server.stop()
+        loadMore(refresh)
+        waitFor { refresh.state == RefreshState.None }
+        server = BackendServer.start(port)
     }
 
     private fun nextStarted(): Intent = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }

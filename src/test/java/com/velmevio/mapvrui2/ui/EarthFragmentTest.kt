@@ -126,6 +126,19 @@ class EarthFragmentTest {
     }
 
     @Test
+    fun theCentreStreetViewButtonAsksThePageOnceTheGlobeHasLoaded() {
+        showEarth()
+        fragment.binding.ivLookPanorama.performClick()
+        assertEquals("showCenterLatlongitudePanorama();", shadowOf(webView).lastEvaluatedJavascript)
+        // A globe whose map server has not posted its port yet: the tap waits for the page.
+        EventBus.getDefault().removeAllStickyEvents()
+        val waiting = EarthFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, waiting).commitNow()
+        waiting.binding.ivLookPanorama.performClick()
+        assertNull(find(waiting.binding.webviewContainer, WebView::class.java))
+    }
+
+    @Test
     fun aRecreatedMainLoadsTheGlobeOnceFromItsOwnServer() {
         showEarth()
         repeat(3) {

@@ -115,7 +115,7 @@ class SearchResultActivityTest {
         find(activity.window.decorView, activity.getString(R.string.tv_gaode))!!.performClick()
         idle()
         assertEquals(
-            "androidamap://route?sourceApplication=amap&dlat=39.915119&dlon=116.403963&dname=天安门&dev=0&t=0",
+            "androidamap://route?sourceApplication=amap&dlat=39.915119&dlon=116.403963&dname=%E5%A4%A9%E5%AE%89%E9%97%A8&dev=0&t=0",
             shadowOf(activity).nextStartedActivity.data.toString()
         )
     }
