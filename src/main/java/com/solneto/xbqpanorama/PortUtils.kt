@@ -8,15 +8,14 @@ import java.net.InetSocketAddress
 import java.net.Socket
 
 /**
- * Throws IOException when the port cannot be bound on host. The socket is closed right away, so
- * the probe does not hold the port.
+ * Throws IOException when the port cannot be bound on host. The socket is closed right away, bound
+ * or not, so the probe holds neither the port nor the socket.
  */
 @Throws(IOException::class)
 fun tryBind(port: Int, host: String) {
     val serverSocket = Socket()
     val endpoint = InetSocketAddress(host, port)
-    serverSocket.bind(endpoint)
-    serverSocket.close()
+    serverSocket.use { it.bind(endpoint) }
 }
 
 /**

@@ -120,7 +120,7 @@ class XbqBottomBar @JvmOverloads constructor(
                 maxLines = 1
                 setLines(1)
                 text = title
-                textSize = bar.textSize
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, bar.textSize)
                 bar.normalColor?.let { setTextColor(it) }
             }
 
@@ -225,10 +225,10 @@ class XbqBottomBar @JvmOverloads constructor(
             R.styleable.XbqBottomBar_bar_icon_padding, 0
         )
 
-        // Title
+        // Title, in pixels as the attribute gives it; 14sp by default
         textSize = array.getDimension(
             R.styleable.XbqBottomBar_bar_title_text_size,
-            14F
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14F, resources.displayMetrics)
         )
 
         // Background
@@ -248,5 +248,6 @@ class XbqBottomBar @JvmOverloads constructor(
                 normalColor = array.getColorOrThrow(id)
             }
         }catch (ignored:Throwable){}
+        array.recycle()
     }
 }

@@ -200,6 +200,10 @@ class XbqGridLayout : ViewGroup {
         val selfHeightMode = MeasureSpec.getMode(heightMeasureSpec)
         val selfHeightSize = MeasureSpec.getSize(heightMeasureSpec)
 
+        // Computed from the current children before any child is measured, and before the height
+        // that the rows share. For example, 7 children in 3 columns give 3 rows.
+        rowCount = ceil(childCount.toDouble() / columnCount).toInt()
+
         //获取排除左右padding、列间距后可用的壳子全宽
         val availableWidth = selfWidthSize - (columnCount - 1) * columnSpace - paddingLeft - paddingRight
         //获取排除上下padding、行间距后可用的壳子全高
@@ -207,18 +211,14 @@ class XbqGridLayout : ViewGroup {
 
         Log.d("XbqGridLayout", "self spec: width mode=$selfWidthMode, width size=$selfWidthSize,  height mode=$selfHeightMode, height size=$selfHeightSize")
 
-        // Computed from the current children before any child is measured. For example, 7 children
-        // in 3 columns give 3 rows.
-        rowCount = ceil(childCount.toDouble() / columnCount).toInt()
-
         //包含列表
         var childList = children.asIterable()
         //包装成表格元素
         var gridList = GridList(childList, columnCount)
 
         for ((i, child) in children.withIndex()) {
-            // Replaces any tag set elsewhere with the child's position index.
-            child.tag = i
+            // The child's position index, kept under its own key so that a tag set elsewhere stays.
+            child.setTag(R.id.xbq_grid_index, i)
 
             //孩子的 layoutParams.width 为具体值时按精确值测量；
             //为 match_parent/wrap_content 时，若本布局宽为 AT_MOST/EXACTLY 则按可用宽平均分给每列，否则不限制
@@ -268,7 +268,7 @@ class XbqGridLayout : ViewGroup {
                 }
             }
             child.measure(wSpec, hSpec)
-            Log.d("XbqGridLayout", "child_${child.tag}: selfWidthMode=$selfWidthMode, selfWidthSize=${availableWidth},"
+            Log.d("XbqGridLayout", "child_${child.getTag(R.id.xbq_grid_index)}: selfWidthMode=$selfWidthMode, selfWidthSize=${availableWidth},"
                     +"layoutParam.width=${child.layoutParams.width}, wSpec=$wSpec, width=${child.measuredWidth}")
         }
 

@@ -11,13 +11,13 @@ import kotlin.math.max
 import kotlin.math.min
 
 /**
- * Every spacing field here is a fixed zero, so the offsets computed below come out from zero
- * values.
+ * Every spacing field here is a fixed zero and the grid a fixed single column, so the offsets
+ * computed below come out from zero values.
  */
 class GridSpaceDecoration : RecyclerView.ItemDecoration() {
     private val hspace: Int = 0
     private val vspace: Int = 0
-    private val column = 0
+    private val column = 1
     private val orientation = LinearLayout.VERTICAL
 
     override fun getItemOffsets(

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 
 import androidx.recyclerview.widget.RecyclerView
 
-class LinearSpaceDecoration() : RecyclerView.ItemDecoration() {
+class LinearSpaceDecoration : RecyclerView.ItemDecoration {
     // 分组item间隔
     private var spacing = 0
 
@@ -31,7 +31,7 @@ class LinearSpaceDecoration() : RecyclerView.ItemDecoration() {
         edgeLeft: Int = dpToPx(16f),
         edgeRight: Int = dpToPx(16f),
         reverse: Boolean = false,
-    ) : this() {
+    ) {
         // 初始化各值
         this.spacing = spacing
         this.orientation = orientation
