@@ -48,7 +48,7 @@ public final class PermissionResultHandler implements PermissionResultCallback {
 
             for (int index = 0; index < this.permissions.size(); ++index) {
                 String permission = (String) this.permissions.get(index);
-                deny = PermissionChecks.containsPermission(this.granted, permission);
+                deny = PermissionChecks.containsPermission(deniedList, permission);
                 grantResults[index] = (deny ? -1 : 0);
             }
 

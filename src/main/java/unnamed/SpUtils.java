@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.Utils;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * SharedPreferences 操作类。
@@ -17,9 +17,9 @@ public final class SpUtils {
 
     /**
      * One instance per file name, kept for as long as the class is loaded. Nothing here removes
-     * entries.
+     * entries. A concurrent map, since the first lookup below runs without the lock.
      */
-    public static final HashMap cache = new HashMap<>();
+    public static final ConcurrentHashMap cache = new ConcurrentHashMap<>();
 
     public final SharedPreferences preferences;
 
@@ -48,7 +48,7 @@ public final class SpUtils {
             str = "spUtils";
         }
         // 这个是在类内存中缓存
-        HashMap map = cache;
+        ConcurrentHashMap map = cache;
         SpUtils localObject = (SpUtils) map.get(str);
         // A first lookup runs without the lock, and a second one runs under it, so concurrent
         // first callers for the same name end up sharing one instance.
