@@ -24,7 +24,7 @@ class VideoListAdapter : BaseQuickAdapter<VideoSourceVO, BaseViewHolder>(R.layou
             binding.titleText.text = item.title
 
             // Unlike StreetViewAdapter, free mode is re-read on every bind.
-            binding.vipLogo.visibility =
+            binding.vipLogoImage.visibility =
                 if (!DeviceCheck.isFree() && item.isVip) View.VISIBLE else View.GONE
         }
     }

@@ -17,10 +17,6 @@ import com.velmevio.tysdgqdt.R;
  * Row binding for item_live. It has a CardView root and three required children.
  */
 public final class ItemLiveBinding implements ViewBinding {
-  // Also under the names the callers read.
-  @NonNull
-  public final ShapeImageView vipLogo;
-
   @NonNull
   public final CardView rootView;
 
@@ -39,7 +35,6 @@ public final class ItemLiveBinding implements ViewBinding {
     this.thumbImage = thumbImage;
     this.titleText = titleText;
     this.vipLogoImage = vipLogoImage;
-    this.vipLogo = vipLogoImage;
   }
 
   @Override
