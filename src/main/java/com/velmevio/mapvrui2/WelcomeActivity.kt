@@ -61,7 +61,7 @@ class WelcomeActivity : Hilt_WelcomeActivity<ActivityWelcomeBinding>() {
                 // starts only after this block.
                 PlayerFactory.setPlayManager(Exo2PlayerManager::class.java)
                 CacheFactory.setCacheManager(ExoPlayerCacheManager::class.java)
-                GSYVideoType.setShowType(-4)
+                GSYVideoType.setShowType(GSYVideoType.SCREEN_MATCH_FULL)
                 userRepository.initData()
                 userRepository.loadUser()
 
