@@ -130,7 +130,7 @@ class EarthFragment : Hilt_EarthFragment<FragmentEarthBinding>(),
             // The page and its bridge are open to a debugger only in a debuggable build.
             WebView.setWebContentsDebuggingEnabled(requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
             agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(binding.webviewContainer, ViewGroup.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.webviewContainer, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebViewClient(PageWebViewClient(this, url2))
                 .setWebChromeClient(WebChromeClientImpl())
