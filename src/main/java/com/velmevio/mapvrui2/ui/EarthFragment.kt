@@ -126,20 +126,19 @@ class EarthFragment : Hilt_EarthFragment<FragmentEarthBinding>(),
         if (serverReady && viewCreated) {
             val url = "http://127.0.0.1:$serverPort/index.html"
             Log.d("lhp", "server url: $url")
-            val url2 = "http://127.0.0.1:$serverPort/index.html"
             // The page and its bridge are open to a debugger only in a debuggable build.
             WebView.setWebContentsDebuggingEnabled(requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
             agentWeb = AgentWeb.with(this)
                 .setAgentWebParent(binding.webviewContainer, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
-                .setWebViewClient(PageWebViewClient(this, url2))
+                .setWebViewClient(PageWebViewClient(this, url))
                 .setWebChromeClient(WebChromeClientImpl())
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
                 .setAgentWebWebSettings(EarthWebSettings())
                 .addJavascriptInterface("xbqsdk", JsInterface(this))
                 .createAgentWeb()
                 .ready()
-                .go(url2)
+                .go(url)
             jsBridge = JsBridge(agentWeb!!)
         }
     }
