@@ -22,7 +22,7 @@ open class MapApp : BaseApplication() {
 
             // The channel comes from the UMENG_CHANNEL manifest meta-data. If the package lookup
             // fails, the empty string selects the default privacy page.
-            val channle = try {
+            val channel = try {
                 val appInfo: ApplicationInfo = packageManager.getApplicationInfo(
                     packageName,
                     PackageManager.GET_META_DATA
@@ -33,7 +33,7 @@ open class MapApp : BaseApplication() {
                 ""
             }
             // Only the "c360" channel gets the alternate privacy page.
-            privacyUrl = if (channle == "c360") {
+            privacyUrl = if (channel == "c360") {
                 "http://privacy.app-maker.example/earthdq_no_luyin.html"
             } else {
                 "http://privacy.app-maker.example/earthdq.html"
