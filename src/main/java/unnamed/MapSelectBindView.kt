@@ -8,7 +8,7 @@ import com.velmevio.tysdgqdt.R
 
 /**
  * The navigation app picker of the search result (dialog_navigation_pattern): a tap closes the
- * dialog and hands the app's label (tv_baidu, tv_gaode or tv_tentxun) to [onSelect].
+ * dialog and hands the app's label (tv_baidu, tv_gaode or tv_tengxun) to [onSelect].
  */
 class MapSelectBindView(private val onSelect: (String) -> Unit) :
     OnBindView<CustomDialog>(R.layout.dialog_navigation_pattern) {
@@ -19,7 +19,7 @@ class MapSelectBindView(private val onSelect: (String) -> Unit) :
         for ((view, label) in listOf(
             binding.baiduText to R.string.tv_baidu,
             binding.gaodeText to R.string.tv_gaode,
-            binding.tengxunText to R.string.tv_tentxun,
+            binding.tengxunText to R.string.tv_tengxun,
         )) {
             view.setOnClickListener {
                 dialog.dismiss()

@@ -129,7 +129,7 @@ class SearchResultActivity : Hilt_SearchResultActivity<ActivitySearchResultBindi
                             }
                         }
 
-                        getString(R.string.tv_tentxun) -> {
+                        getString(R.string.tv_tengxun) -> {
                             if (!AppHelper.hasInstalledPackage(
                                     this@SearchResultActivity,
                                     "com.tencent.map"
