@@ -12,44 +12,44 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.velmevio.tysdgqdt.R;
 
 /**
- * Binding for fragment_streetview. The code reads its fields by one-letter names: a is the root.
+ * Binding for fragment_streetview. Its fields are named after the layout ids; rootView is the root.
  */
 public final class FragmentStreetviewBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout a;
+  public final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView b;
+  public final RecyclerView countryList;
 
   @NonNull
-  public final TextView c;
+  public final TextView btnMoreCountry;
 
   @NonNull
-  public final SmartRefreshLayout d;
+  public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final TextView e;
+  public final TextView searchEntry;
 
   @NonNull
-  public final TextView f;
+  public final TextView restrictedTitle;
 
   @NonNull
-  public final RecyclerView g;
+  public final RecyclerView recyclerview;
 
-  public FragmentStreetviewBinding(@NonNull LinearLayout a, @NonNull RecyclerView b, @NonNull TextView c, @NonNull SmartRefreshLayout d, @NonNull TextView e, @NonNull TextView f, @NonNull RecyclerView g) {
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
+  public FragmentStreetviewBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView countryList, @NonNull TextView btnMoreCountry, @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView searchEntry, @NonNull TextView restrictedTitle, @NonNull RecyclerView recyclerview) {
+    this.rootView = rootView;
+    this.countryList = countryList;
+    this.btnMoreCountry = btnMoreCountry;
+    this.refreshLayout = refreshLayout;
+    this.searchEntry = searchEntry;
+    this.restrictedTitle = restrictedTitle;
+    this.recyclerview = recyclerview;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return a;
+    return rootView;
   }
 
   @NonNull
@@ -62,42 +62,42 @@ public final class FragmentStreetviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.countryList;
-      RecyclerView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      RecyclerView countryList = ViewBindings.findChildViewById(rootView, id);
+      if (countryList == null) {
         break missingId;
       }
 
       id = R.id.btnMoreCountry;
-      TextView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      TextView btnMoreCountry = ViewBindings.findChildViewById(rootView, id);
+      if (btnMoreCountry == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.searchEntry;
-      TextView e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      TextView searchEntry = ViewBindings.findChildViewById(rootView, id);
+      if (searchEntry == null) {
         break missingId;
       }
 
       id = R.id.restrictedTitle;
-      TextView f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      TextView restrictedTitle = ViewBindings.findChildViewById(rootView, id);
+      if (restrictedTitle == null) {
         break missingId;
       }
 
       id = R.id.recyclerview;
-      RecyclerView g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerview == null) {
         break missingId;
       }
 
-      return new FragmentStreetviewBinding((LinearLayout) rootView, b, c, d, e, f, g);
+      return new FragmentStreetviewBinding((LinearLayout) rootView, countryList, btnMoreCountry, refreshLayout, searchEntry, restrictedTitle, recyclerview);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -90,7 +90,7 @@ class StreetViewFragment : Hilt_StreetViewFragment<FragmentStreetviewBinding>() 
         ImmersionBar.with(this).apply {
             statusBarDarkFont(true)
             // Top padding equal to the status bar height is reapplied on every resume.
-            binding.a.setPadding(0, StatusBarUtil.getStatusBarHeight(), 0, 0)
+            binding.rootView.setPadding(0, StatusBarUtil.getStatusBarHeight(), 0, 0)
             init()
         }
     }
@@ -101,14 +101,14 @@ class StreetViewFragment : Hilt_StreetViewFragment<FragmentStreetviewBinding>() 
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Exactly one of e and f is visible, chosen by DeviceCheck.isRestricted().
-        binding.e.visibility = if (DeviceCheck.isRestricted()) View.GONE else View.VISIBLE
-        binding.f.visibility = if (DeviceCheck.isRestricted()) View.VISIBLE else View.GONE
+        // Exactly one of searchEntry and restrictedTitle is visible, chosen by DeviceCheck.isRestricted().
+        binding.searchEntry.visibility = if (DeviceCheck.isRestricted()) View.GONE else View.VISIBLE
+        binding.restrictedTitle.visibility = if (DeviceCheck.isRestricted()) View.VISIBLE else View.GONE
 
-        binding.e.click {
+        binding.searchEntry.click {
             ActivityUtils.startActivity(SearchStreetViewActivity::class.java)
         }
-        binding.c.click {
+        binding.btnMoreCountry.click {
             launch {
                 loadCountries {
                     showCountryDialog()
@@ -117,20 +117,20 @@ class StreetViewFragment : Hilt_StreetViewFragment<FragmentStreetviewBinding>() 
         }
 
 
-        binding.b.adapter = countryAdapter
-        binding.b.layoutManager =
+        binding.countryList.adapter = countryAdapter
+        binding.countryList.layoutManager =
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        binding.b.addItemDecoration(
+        binding.countryList.addItemDecoration(
             LinearSpaceItemDecoration(SizeUtils.dp2px(12f))
         )
 
-        binding.g.adapter = worldSceneryAdapter
-        binding.g.layoutManager = GridLayoutManager(context, 2)
-        binding.g.addItemDecoration(
+        binding.recyclerview.adapter = worldSceneryAdapter
+        binding.recyclerview.layoutManager = GridLayoutManager(context, 2)
+        binding.recyclerview.addItemDecoration(
             GridSpaceItemDecoration(2, SizeUtils.dp2px(16f), false)
         )
-        binding.d.setEnableRefresh(false)
-        binding.d.setOnLoadMoreListener {
+        binding.refreshLayout.setEnableRefresh(false)
+        binding.refreshLayout.setOnLoadMoreListener {
             // The next page is appended to the grid.
             page++
             loadWorldSceneryData()
@@ -167,7 +167,7 @@ class StreetViewFragment : Hilt_StreetViewFragment<FragmentStreetviewBinding>() 
                 PopTip.show(response.message)
             }
             // Runs after both success and failure.
-            binding.d.finishLoadMore()
+            binding.refreshLayout.finishLoadMore()
         }
     }
 

@@ -77,13 +77,13 @@ class DiscoverTest {
     @Test
     fun countryChipsAndPickerOpenTheCountrysSpotsPageByPage() {
         val discover = openTab("发现").page<StreetViewFragment>()
-        click(discover.binding.b, 1)
+        click(discover.binding.countryList, 1)
         val chip = nextStarted()
         assertEquals(CountryStreetViewActivity::class.java.name, chip.component!!.className)
         assertEquals("西班牙", chip.getStringExtra("country"))
         assertEquals(2L, chip.getLongExtra("countryId", 0))
 
-        discover.binding.c.performClick()
+        discover.binding.btnMoreCountry.performClick()
         val picker = waitFor { discover.requireActivity().window.decorView.findViewById<RecyclerView>(R.id.intr_country) }
         assertEquals(5, picker.adapter!!.itemCount)
         click(picker, 0)
@@ -109,27 +109,27 @@ class DiscoverTest {
     @Test
     fun worldSceneryPagesOnWithBadgesAndTheGate() {
         val discover = openTab("发现").page<StreetViewFragment>()
-        val grid = discover.binding.g.adapter as StreetViewAdapter
+        val grid = discover.binding.recyclerview.adapter as StreetViewAdapter
         waitFor { grid.data.size == 20 }
         // The poster comes from the stand-in, under the image prefix that its config gives.
-        waitFor { image(discover.binding.g, 0, R.id.jiejing_image) }
-        failedLoadMore(discover.binding.d)
-        loadMore(discover.binding.d)
+        waitFor { image(discover.binding.recyclerview, 0, R.id.jiejing_image) }
+        failedLoadMore(discover.binding.refreshLayout)
+        loadMore(discover.binding.refreshLayout)
         waitFor { grid.data.size == 32 }
         // 长城 is a VIP spot: a badge, and for a non-member the VIP hint instead of the panorama.
-        assertEquals(View.VISIBLE, click(discover.binding.g, 1).findViewById<View>(R.id.vipLogo)!!.visibility)
+        assertEquals(View.VISIBLE, click(discover.binding.recyclerview, 1).findViewById<View>(R.id.vipLogo)!!.visibility)
         assertNotNull(waitFor { discover.requireActivity().window.decorView.findViewById<View>(R.id.btn_vip_hint_buy) })
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
 
         logIn(member = true)
-        click(discover.binding.g, 1)
+        click(discover.binding.recyclerview, 1)
         assertEquals(PanoramaActivity::class.java.name, nextStarted().component!!.className)
     }
 
     @Test
     fun streetViewSearchAsksToLogInThenPagesAndReplaces() {
         val discover = openTab("发现").page<StreetViewFragment>()
-        discover.binding.e.performClick()
+        discover.binding.searchEntry.performClick()
         val search = start(SearchStreetViewActivity::class.java, nextStarted())
         val results = search.getAdapter()
         search.binding.edSearchBox.setText("风景")
