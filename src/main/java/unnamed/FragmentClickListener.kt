@@ -5,7 +5,7 @@ import com.baidu.mapapi.map.BaiduMap
 import com.velmevio.mapvrui2.cehui.CehuiFragment
 
 /**
- * Click handlers of CehuiFragment by kind. Kind 0 (view d): the map layer flips between satellite and normal,
+ * Click handlers of CehuiFragment by kind. Kind 0 (btnMore): the map layer flips between satellite and normal,
  * as the result map's layer button does.
  */
 class FragmentClickListener(private val fragment: CehuiFragment, private val kind: Int) : View.OnClickListener {

@@ -36,7 +36,7 @@ class CehuiFragment : Hilt_CehuiFragment<FragmentCehuiBinding>() {
     /**
      * binding is only read on first use, after the view exists.
      */
-    val bdMapLazy = lazy { binding.i.map }
+    val bdMapLazy = lazy { binding.mapview.map }
     val lineManagerLazy = lazy { LineManager(getBaiduMap()) }
     val areaManagerLazy = lazy { AreaManager(getBaiduMap()) }
 
@@ -115,16 +115,16 @@ class CehuiFragment : Hilt_CehuiFragment<FragmentCehuiBinding>() {
 
         fun switchType(fragment: CehuiFragment, type: CehuiType) {
             fragment.type = type
-            // clearAll calls updateDistance and updateArea, and both write binding.m. So binding.m
+            // clearAll calls updateDistance and updateArea, and both write binding.tvResult. So binding.tvResult
             // is set afterwards for the new type.
             fragment.clearAll()
             when (type) {
                 CehuiType.DISTANCE -> {
-                    fragment.binding.m.text = formatDistance(0.0)
+                    fragment.binding.tvResult.text = formatDistance(0.0)
                 }
 
                 CehuiType.AREA -> {
-                    fragment.binding.m.text =
+                    fragment.binding.tvResult.text =
                         fragment.formatArea() + "\n" + formatPerimeter(0.0)
                 }
             }
@@ -222,7 +222,7 @@ class CehuiFragment : Hilt_CehuiFragment<FragmentCehuiBinding>() {
         val areaManager = getAreaManager()
         areaManager.computeArea()
         val areaStr = formatArea()
-        binding.k.text = areaStr
+        binding.tvArea.text = areaStr
         val markers = areaManager.markers
         var perimeter = 0.0
         // The outline is closed, so the edge from the last marker back to the first is added. With
@@ -237,8 +237,8 @@ class CehuiFragment : Hilt_CehuiFragment<FragmentCehuiBinding>() {
             perimeter += DistanceUtil.getDistance(markers.last().position, markers.first().position)
         }
         val perimeterStr = formatPerimeter(perimeter)
-        binding.n.text = perimeterStr
-        binding.m.text = "$areaStr\n$perimeterStr"
+        binding.tvPerimeter.text = perimeterStr
+        binding.tvResult.text = "$areaStr\n$perimeterStr"
     }
 
     fun updateDistance() {
@@ -257,17 +257,17 @@ class CehuiFragment : Hilt_CehuiFragment<FragmentCehuiBinding>() {
             }
         }
         val distanceStr = formatDistance(distance)
-        binding.l.text = distanceStr
-        binding.m.text = distanceStr
+        binding.tvDistance.text = distanceStr
+        binding.tvResult.text = distanceStr
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.i.onCreate(context, savedInstanceState)
-        binding.i.showZoomControls(false)
+        binding.mapview.onCreate(context, savedInstanceState)
+        binding.mapview.showZoomControls(false)
         // Only the first ImageView child of the map view is hidden; break stops the search there.
-        for (i in 0 until binding.i.childCount) {
-            val child = binding.i.getChildAt(i)
+        for (i in 0 until binding.mapview.childCount) {
+            val child = binding.mapview.getChildAt(i)
             if (child is ImageView) {
                 child.visibility = View.GONE
                 break
@@ -320,7 +320,7 @@ class CehuiFragment : Hilt_CehuiFragment<FragmentCehuiBinding>() {
             initLocation()
         }
 
-        binding.b.onClick {
+        binding.btnLocate.onClick {
             PermissionHelper2.requestLocationPermission(
                 this@CehuiFragment,
                 onSuccess = {
@@ -342,15 +342,15 @@ class CehuiFragment : Hilt_CehuiFragment<FragmentCehuiBinding>() {
         }
 
         //地图加减
-        binding.f.onClick {
+        binding.btnZoomIn.onClick {
             getBaiduMap().animateMapStatus(MapStatusUpdateFactory.zoomIn())
         }
-        binding.g.onClick {
+        binding.btnZoomOut.onClick {
             getBaiduMap().animateMapStatus(MapStatusUpdateFactory.zoomOut())
         }
 
-        binding.d.setOnClickListener(FragmentClickListener(this, DEFAULT_INDEX))
-        binding.e.onClick {
+        binding.btnMore.setOnClickListener(FragmentClickListener(this, DEFAULT_INDEX))
+        binding.btnUndo.onClick {
             when (type) {
                 CehuiType.DISTANCE -> {
                     val lineManager = lineManagerLazy.value
@@ -380,10 +380,10 @@ class CehuiFragment : Hilt_CehuiFragment<FragmentCehuiBinding>() {
             }
         }
 
-        binding.c.onClick {
+        binding.btnClear.onClick {
             switchType(type)
         }
-        binding.j.addOnTabSelectedListener(
+        binding.tabLayout.addOnTabSelectedListener(
             CehuiTabListener(this)
         )
     }
@@ -391,12 +391,12 @@ class CehuiFragment : Hilt_CehuiFragment<FragmentCehuiBinding>() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Map view state is saved alongside the fragment's state.
-        binding.i.onSaveInstanceState(outState)
+        binding.mapview.onSaveInstanceState(outState)
     }
 
     override fun onResume() {
         super.onResume()
-        binding.i.onResume()
+        binding.mapview.onResume()
         dspStatusBar()
     }
 
@@ -405,16 +405,16 @@ class CehuiFragment : Hilt_CehuiFragment<FragmentCehuiBinding>() {
             .statusBarColorInt(Color.TRANSPARENT)
             .statusBarDarkFont(true)
             .init()
-        binding.h.setPadding(0, StatusBarUtil.getStatusBarHeight(), 0, 0)
+        binding.topPanel.setPadding(0, StatusBarUtil.getStatusBarHeight(), 0, 0)
     }
 
     override fun onPause() {
         super.onPause()
-        binding.i.onPause()
+        binding.mapview.onPause()
     }
 
     override fun onDestroy() {
-        binding.i.onDestroy()
+        binding.mapview.onDestroy()
         // The listener is unregistered and the client stopped so no fix reaches this fragment
         // after destruction.
         locationClient?.unRegisterLocationListener(locationListener)

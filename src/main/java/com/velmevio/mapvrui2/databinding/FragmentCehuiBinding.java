@@ -14,72 +14,72 @@ import com.google.android.material.tabs.TabLayout;
 import com.velmevio.tysdgqdt.R;
 
 /**
- * Binding for fragment_cehui. The code reads its fields by one-letter names: a is the root.
+ * Binding for fragment_cehui. Its fields are named after the layout ids; rootView is the root.
  */
 public final class FragmentCehuiBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout a;
+  public final FrameLayout rootView;
 
   @NonNull
-  public final ImageView b;
+  public final ImageView btnLocate;
 
   @NonNull
-  public final TextView c;
+  public final TextView btnClear;
 
   @NonNull
-  public final ImageView d;
+  public final ImageView btnMore;
 
   @NonNull
-  public final TextView e;
+  public final TextView btnUndo;
 
   @NonNull
-  public final ImageView f;
+  public final ImageView btnZoomIn;
 
   @NonNull
-  public final ImageView g;
+  public final ImageView btnZoomOut;
 
   @NonNull
-  public final LinearLayout h;
+  public final LinearLayout topPanel;
 
   @NonNull
-  public final MapView i;
+  public final MapView mapview;
 
   @NonNull
-  public final TabLayout j;
+  public final TabLayout tabLayout;
 
   @NonNull
-  public final TextView k;
+  public final TextView tvArea;
 
   @NonNull
-  public final TextView l;
+  public final TextView tvDistance;
 
   @NonNull
-  public final TextView m;
+  public final TextView tvResult;
 
   @NonNull
-  public final TextView n;
+  public final TextView tvPerimeter;
 
-  public FragmentCehuiBinding(@NonNull FrameLayout a, @NonNull ImageView b, @NonNull TextView c, @NonNull ImageView d, @NonNull TextView e, @NonNull ImageView f, @NonNull ImageView g, @NonNull LinearLayout h, @NonNull MapView i, @NonNull TabLayout j, @NonNull TextView k, @NonNull TextView l, @NonNull TextView m, @NonNull TextView n) {
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
-    this.j = j;
-    this.k = k;
-    this.l = l;
-    this.m = m;
-    this.n = n;
+  public FragmentCehuiBinding(@NonNull FrameLayout rootView, @NonNull ImageView btnLocate, @NonNull TextView btnClear, @NonNull ImageView btnMore, @NonNull TextView btnUndo, @NonNull ImageView btnZoomIn, @NonNull ImageView btnZoomOut, @NonNull LinearLayout topPanel, @NonNull MapView mapview, @NonNull TabLayout tabLayout, @NonNull TextView tvArea, @NonNull TextView tvDistance, @NonNull TextView tvResult, @NonNull TextView tvPerimeter) {
+    this.rootView = rootView;
+    this.btnLocate = btnLocate;
+    this.btnClear = btnClear;
+    this.btnMore = btnMore;
+    this.btnUndo = btnUndo;
+    this.btnZoomIn = btnZoomIn;
+    this.btnZoomOut = btnZoomOut;
+    this.topPanel = topPanel;
+    this.mapview = mapview;
+    this.tabLayout = tabLayout;
+    this.tvArea = tvArea;
+    this.tvDistance = tvDistance;
+    this.tvResult = tvResult;
+    this.tvPerimeter = tvPerimeter;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return a;
+    return rootView;
   }
 
   @NonNull
@@ -92,84 +92,84 @@ public final class FragmentCehuiBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnLocate;
-      ImageView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      ImageView btnLocate = ViewBindings.findChildViewById(rootView, id);
+      if (btnLocate == null) {
         break missingId;
       }
 
       id = R.id.btnClear;
-      TextView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      TextView btnClear = ViewBindings.findChildViewById(rootView, id);
+      if (btnClear == null) {
         break missingId;
       }
 
       id = R.id.btnMore;
-      ImageView d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      ImageView btnMore = ViewBindings.findChildViewById(rootView, id);
+      if (btnMore == null) {
         break missingId;
       }
 
       id = R.id.btnUndo;
-      TextView e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      TextView btnUndo = ViewBindings.findChildViewById(rootView, id);
+      if (btnUndo == null) {
         break missingId;
       }
 
       id = R.id.btnZoomIn;
-      ImageView f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      ImageView btnZoomIn = ViewBindings.findChildViewById(rootView, id);
+      if (btnZoomIn == null) {
         break missingId;
       }
 
       id = R.id.btnZoomOut;
-      ImageView g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      ImageView btnZoomOut = ViewBindings.findChildViewById(rootView, id);
+      if (btnZoomOut == null) {
         break missingId;
       }
 
       id = R.id.topPanel;
-      LinearLayout h = ViewBindings.findChildViewById(rootView, id);
-      if (h == null) {
+      LinearLayout topPanel = ViewBindings.findChildViewById(rootView, id);
+      if (topPanel == null) {
         break missingId;
       }
 
       id = R.id.mapview;
-      MapView i = ViewBindings.findChildViewById(rootView, id);
-      if (i == null) {
+      MapView mapview = ViewBindings.findChildViewById(rootView, id);
+      if (mapview == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout j = ViewBindings.findChildViewById(rootView, id);
-      if (j == null) {
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.tvArea;
-      TextView k = ViewBindings.findChildViewById(rootView, id);
-      if (k == null) {
+      TextView tvArea = ViewBindings.findChildViewById(rootView, id);
+      if (tvArea == null) {
         break missingId;
       }
 
       id = R.id.tvDistance;
-      TextView l = ViewBindings.findChildViewById(rootView, id);
-      if (l == null) {
+      TextView tvDistance = ViewBindings.findChildViewById(rootView, id);
+      if (tvDistance == null) {
         break missingId;
       }
 
       id = R.id.tvResult;
-      TextView m = ViewBindings.findChildViewById(rootView, id);
-      if (m == null) {
+      TextView tvResult = ViewBindings.findChildViewById(rootView, id);
+      if (tvResult == null) {
         break missingId;
       }
 
       id = R.id.tvPerimeter;
-      TextView n = ViewBindings.findChildViewById(rootView, id);
-      if (n == null) {
+      TextView tvPerimeter = ViewBindings.findChildViewById(rootView, id);
+      if (tvPerimeter == null) {
         break missingId;
       }
 
-      return new FragmentCehuiBinding((FrameLayout) rootView, b, c, d, e, f, g, h, i, j, k, l, m, n);
+      return new FragmentCehuiBinding((FrameLayout) rootView, btnLocate, btnClear, btnMore, btnUndo, btnZoomIn, btnZoomOut, topPanel, mapview, tabLayout, tvArea, tvDistance, tvResult, tvPerimeter);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
