@@ -12,60 +12,60 @@ import com.velmevio.mapvrui2.satellite.SatelliteRadarView;
 import com.velmevio.tysdgqdt.R;
 
 /**
- * Binding for fragment_satellite. The code reads its fields by one-letter names: a is the root.
+ * Binding for fragment_satellite. Its fields are named after the layout ids; rootView is the root.
  */
 public final class FragmentSatelliteBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout a;
+  public final LinearLayout rootView;
 
   @NonNull
-  public final ScrollView b;
+  public final ScrollView listPanel;
 
   @NonNull
-  public final View c;
+  public final View legendNotVisible;
 
   @NonNull
-  public final View d;
+  public final View legendUsed;
 
   @NonNull
-  public final LinearLayout e;
+  public final LinearLayout satelliteRows;
 
   @NonNull
-  public final SatelliteRadarView f;
+  public final SatelliteRadarView radarView;
 
   @NonNull
-  public final TextView g;
+  public final TextView btnRetry;
 
   @NonNull
-  public final TextView h;
+  public final TextView tvNotUsed;
 
   @NonNull
-  public final TextView i;
+  public final TextView tvTotal;
 
   @NonNull
-  public final TextView j;
+  public final TextView tvInUse;
 
   @NonNull
-  public final View k;
+  public final View legendVisible;
 
-  public FragmentSatelliteBinding(@NonNull LinearLayout a, @NonNull ScrollView b, @NonNull View c, @NonNull View d, @NonNull LinearLayout e, @NonNull SatelliteRadarView f, @NonNull TextView g, @NonNull TextView h, @NonNull TextView i, @NonNull TextView j, @NonNull View k) {
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
-    this.j = j;
-    this.k = k;
+  public FragmentSatelliteBinding(@NonNull LinearLayout rootView, @NonNull ScrollView listPanel, @NonNull View legendNotVisible, @NonNull View legendUsed, @NonNull LinearLayout satelliteRows, @NonNull SatelliteRadarView radarView, @NonNull TextView btnRetry, @NonNull TextView tvNotUsed, @NonNull TextView tvTotal, @NonNull TextView tvInUse, @NonNull View legendVisible) {
+    this.rootView = rootView;
+    this.listPanel = listPanel;
+    this.legendNotVisible = legendNotVisible;
+    this.legendUsed = legendUsed;
+    this.satelliteRows = satelliteRows;
+    this.radarView = radarView;
+    this.btnRetry = btnRetry;
+    this.tvNotUsed = tvNotUsed;
+    this.tvTotal = tvTotal;
+    this.tvInUse = tvInUse;
+    this.legendVisible = legendVisible;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return a;
+    return rootView;
   }
 
   @NonNull
@@ -78,66 +78,66 @@ public final class FragmentSatelliteBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.listPanel;
-      ScrollView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      ScrollView listPanel = ViewBindings.findChildViewById(rootView, id);
+      if (listPanel == null) {
         break missingId;
       }
 
       id = R.id.legendNotVisible;
-      View c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      View legendNotVisible = ViewBindings.findChildViewById(rootView, id);
+      if (legendNotVisible == null) {
         break missingId;
       }
 
       id = R.id.legendUsed;
-      View d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      View legendUsed = ViewBindings.findChildViewById(rootView, id);
+      if (legendUsed == null) {
         break missingId;
       }
 
       id = R.id.satelliteRows;
-      LinearLayout e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      LinearLayout satelliteRows = ViewBindings.findChildViewById(rootView, id);
+      if (satelliteRows == null) {
         break missingId;
       }
 
       id = R.id.radarView;
-      SatelliteRadarView f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      SatelliteRadarView radarView = ViewBindings.findChildViewById(rootView, id);
+      if (radarView == null) {
         break missingId;
       }
 
       id = R.id.btnRetry;
-      TextView g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      TextView btnRetry = ViewBindings.findChildViewById(rootView, id);
+      if (btnRetry == null) {
         break missingId;
       }
 
       id = R.id.tvNotUsed;
-      TextView h = ViewBindings.findChildViewById(rootView, id);
-      if (h == null) {
+      TextView tvNotUsed = ViewBindings.findChildViewById(rootView, id);
+      if (tvNotUsed == null) {
         break missingId;
       }
 
       id = R.id.tvTotal;
-      TextView i = ViewBindings.findChildViewById(rootView, id);
-      if (i == null) {
+      TextView tvTotal = ViewBindings.findChildViewById(rootView, id);
+      if (tvTotal == null) {
         break missingId;
       }
 
       id = R.id.tvInUse;
-      TextView j = ViewBindings.findChildViewById(rootView, id);
-      if (j == null) {
+      TextView tvInUse = ViewBindings.findChildViewById(rootView, id);
+      if (tvInUse == null) {
         break missingId;
       }
 
       id = R.id.legendVisible;
-      View k = ViewBindings.findChildViewById(rootView, id);
-      if (k == null) {
+      View legendVisible = ViewBindings.findChildViewById(rootView, id);
+      if (legendVisible == null) {
         break missingId;
       }
 
-      return new FragmentSatelliteBinding((LinearLayout) rootView, b, c, d, e, f, g, h, i, j, k);
+      return new FragmentSatelliteBinding((LinearLayout) rootView, listPanel, legendNotVisible, legendUsed, satelliteRows, radarView, btnRetry, tvNotUsed, tvTotal, tvInUse, legendVisible);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

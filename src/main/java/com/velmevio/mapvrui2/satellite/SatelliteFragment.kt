@@ -81,11 +81,11 @@ class SatelliteFragment : Hilt_SatelliteFragment<FragmentSatelliteBinding>() {
     private var gpsListening = false
 
     /**
-     * Hides the retry view g before starting the location client. Client setup errors are printed
+     * Hides the retry view btnRetry before starting the location client. Client setup errors are printed
      * and swallowed, so the satellite listener is still registered.
      */
     private fun startLocation() {
-        binding.g.visibility = View.GONE
+        binding.btnRetry.visibility = View.GONE
         try {
             locationClient = LocationClient(requireActivity().applicationContext)
             val option = LocationClientOption().apply {
@@ -125,7 +125,7 @@ class SatelliteFragment : Hilt_SatelliteFragment<FragmentSatelliteBinding>() {
                 val oldCount = satellites.size
                 satellites.clear()
 
-                // A count of 0 leaves the list empty, which empties the rows and hides b.
+                // A count of 0 leaves the list empty, which empties the rows and hides listPanel.
                 if (count > 0) {
                     for (index in 0 until count) {
                         // An empty filter shows every constellation.
@@ -165,7 +165,7 @@ class SatelliteFragment : Hilt_SatelliteFragment<FragmentSatelliteBinding>() {
                 }
 
                 // The rows are rebuilt from scratch on every status update.
-                val ll = binding.e
+                val ll = binding.satelliteRows
                 ll.removeAllViews()
                 for (i in satellites) {
 
@@ -248,15 +248,15 @@ class SatelliteFragment : Hilt_SatelliteFragment<FragmentSatelliteBinding>() {
                     ll.addView(itemView)
                 }
 
-                // The b section is shown only while at least one satellite is listed.
-                binding.b.visibility =
+                // The listPanel section is shown only while at least one satellite is listed.
+                binding.listPanel.visibility =
                     if (satellites.size > 0) View.VISIBLE else View.GONE
 
                 //绘制方向位置标靶
                 if (satellites.size != oldCount) {
                     //绘制定位标靶
-                    with(binding.f) {
-                        // While f is locked, updates are not drawn and its list is left as it was.
+                    with(binding.radarView) {
+                        // While radarView is locked, updates are not drawn and its list is left as it was.
                         if (!locked) {
                             azimuth = this@SatelliteFragment.azimuth
                             list = satellites
@@ -323,13 +323,13 @@ class SatelliteFragment : Hilt_SatelliteFragment<FragmentSatelliteBinding>() {
 
                     count++
                 }
-                // Only the legacy path writes the totals into i and j.
-                binding.i.text = "卫星总数：$count"
-                binding.j.text = "使用中：$state"
+                // Only the legacy path writes the totals into tvTotal and tvInUse.
+                binding.tvTotal.text = "卫星总数：$count"
+                binding.tvInUse.text = "使用中：$state"
                 //绘制方向位置标靶
                 if (satellites.size != oldCount) {
                     //绘制定位标靶
-                    with(binding.f) {
+                    with(binding.radarView) {
                         if (!locked) {
                             azimuth = this@SatelliteFragment.azimuth
                             list = satellites
@@ -384,7 +384,7 @@ class SatelliteFragment : Hilt_SatelliteFragment<FragmentSatelliteBinding>() {
         //沉浸式通知栏
         ImmersionBar.with(this).apply {
             statusBarDarkFont(true)
-            binding.a.setPadding(0, StatusBarHelper.getStatusBarHeight(), 0, 0)
+            binding.rootView.setPadding(0, StatusBarHelper.getStatusBarHeight(), 0, 0)
         }.init()
         //定位传感器注册监听
         val helper = compassHelper!!
@@ -419,18 +419,18 @@ class SatelliteFragment : Hilt_SatelliteFragment<FragmentSatelliteBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         //申请权限并开启定位
-        binding.g.setOnClickListener { retryLocation(this) }
-        // d, k and c are only shown on API 24 and later, where constellation type is available
-        // from GnssStatus.
-        binding.d.visibility =
+        binding.btnRetry.setOnClickListener { retryLocation(this) }
+        // legendUsed, legendVisible and legendNotVisible are only shown on API 24 and later, where
+        // constellation type is available from GnssStatus.
+        binding.legendUsed.visibility =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) View.VISIBLE else View.GONE
-        binding.k.visibility =
+        binding.legendVisible.visibility =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) View.VISIBLE else View.GONE
-        binding.c.visibility =
+        binding.legendNotVisible.visibility =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) View.VISIBLE else View.GONE
-        binding.h.text =
+        binding.tvNotUsed.text =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) "不可见" else "未使用"
-        binding.f.setHaveSatelliteType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+        binding.radarView.setHaveSatelliteType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
 
         //方向角度
         CompassHelper(requireActivity()).apply {
@@ -451,7 +451,7 @@ class SatelliteFragment : Hilt_SatelliteFragment<FragmentSatelliteBinding>() {
                             this@SatelliteFragment.azimuth = f
 
                             //绘制定位标靶
-                            with(binding.f) {
+                            with(binding.radarView) {
                                 if (!locked) {
                                     azimuth = f
                                     list = satellites

@@ -41,20 +41,20 @@ class SatelliteFragmentTest {
         shadowOf(main.app.getSystemService(LocationManager::class.java)).simulateGnssStatus(status)
         main.idle()
 
-        val rows = fragment.binding.e
-        assertEquals(View.VISIBLE, fragment.binding.b.visibility)
+        val rows = fragment.binding.satelliteRows
+        assertEquals(View.VISIBLE, fragment.binding.listPanel.visibility)
         assertEquals(2, rows.childCount)
         assertEquals(listOf("GPS12", "38.5", "45°", "120.5°"), texts(rows.getChildAt(0)))
         assertEquals(listOf("中国30", "", "30.3°", "200°"), texts(rows.getChildAt(1)))
         assertEquals(R.drawable.gps1, flag(rows.getChildAt(0)))
         assertEquals(R.drawable.beidou1, flag(rows.getChildAt(1)))
-        assertEquals(2, fragment.binding.f.list.size)
+        assertEquals(2, fragment.binding.radarView.list.size)
 
         // Lying flat, the top edge facing east: magnetic north lies to the left (-x) and down.
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(0f, 0f, 9.81f)).build())
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(magnetometer, floatArrayOf(-30f, 0f, -40f)).build())
         main.idle()
-        assertEquals(90f, fragment.binding.f.azimuth, 0.5f)
+        assertEquals(90f, fragment.binding.radarView.azimuth, 0.5f)
     }
 
     @Test
