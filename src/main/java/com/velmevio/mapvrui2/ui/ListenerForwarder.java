@@ -1,5 +1,6 @@
 package com.velmevio.mapvrui2.ui;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -42,13 +43,13 @@ public final class ListenerForwarder implements OnItemClickListener, OnRefreshLi
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(view, "view");
         scenicSpot = (ScenicSpot) activity.getAdapter().getItem(position);
-        View searchebox = ((ActivitySearchStreetViewBinding) activity.getBinding()).edSearchBox;
+        View searchBox = ((ActivitySearchStreetViewBinding) activity.getBinding()).edSearchBox;
         InputMethodManager inputMethodManager = (InputMethodManager) Utils.getApp().getSystemService(
-                "input_method");
+                Context.INPUT_METHOD_SERVICE);
         // The service lookup can return null, so the keyboard is hidden only when a manager
         // exists.
         if (inputMethodManager != null) {
-            inputMethodManager.hideSoftInputFromWindow(searchebox.getWindowToken(), 0);
+            inputMethodManager.hideSoftInputFromWindow(searchBox.getWindowToken(), 0);
         }
         // For a VIP spot on a device without VIP access, the hint is shown and the panorama is not
         // opened.
@@ -56,18 +57,15 @@ public final class ListenerForwarder implements OnItemClickListener, OnRefreshLi
             VipHintKt.ensureVipHintForActivity("searchScenicSpotActivity", () -> { PanoramaActivity.start(scenicSpot); return Unit.INSTANCE; }, "", activity);
             return;
         }
-        Class<PanoramaActivity> clz = PanoramaActivity.class;
         // The spot reaches PanoramaActivity as JSON under the key "scenicSpot".
         String json = JsonUtils.toJson(scenicSpot);
         com.blankj.utilcode.util.ActivityUtils.startActivity(BundleKt.bundleOf(new Pair("scenicSpot",
-                json)), clz);
+                json)), PanoramaActivity.class);
     }
 
     @Override
     public final void onRefresh(RefreshLayout refreshLayout) {
-        Object adapter = this.host;
-        LiveFragment liveFragment = (LiveFragment) adapter;
-        int initialPage = LiveFragment.INITIAL_PAGE;
+        LiveFragment liveFragment = (LiveFragment) this.host;
         Intrinsics.checkNotNullParameter(liveFragment, "this$0");
         Intrinsics.checkNotNullParameter(refreshLayout, "it");
         // The page is advanced first, so loadData fetches the next page.
