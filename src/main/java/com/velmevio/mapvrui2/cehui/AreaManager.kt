@@ -5,7 +5,6 @@ import com.baidu.mapapi.map.BaiduMap
 import com.baidu.mapapi.map.BitmapDescriptor
 import com.baidu.mapapi.map.BitmapDescriptorFactory
 import com.baidu.mapapi.map.Marker
-import com.baidu.mapapi.map.Overlay
 import com.baidu.mapapi.map.Polygon
 import com.baidu.mapapi.map.PolygonOptions
 import com.baidu.mapapi.map.Stroke
@@ -23,9 +22,8 @@ class AreaManager(val baiduMap: BaiduMap) {
 
     // Redraws the area polygon; at least three markers are needed to form one.
     fun updatePolygon() {
-        val oldOverlay: Overlay? = polygon
         // Always removed first, so dropping below three markers leaves no shape on the map.
-        oldOverlay?.remove()
+        polygon?.remove()
         if (markers.size >= 3) {
             // Vertices follow list order, so reordering markers changes the outline.
             val points: List<LatLng> = markers.map { it.position }
