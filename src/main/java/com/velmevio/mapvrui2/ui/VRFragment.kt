@@ -88,7 +88,7 @@ class VRFragment : Hilt_VRFragment<FragmentVrBinding>() {
             // A network error counts as a failed reply, so the footer stops and the page steps back below.
             val panorama: DataResponse<PagedList<ScenicSpot>> = try { mapVRApi.searchScenicSpot(searchSpotDto) } catch (e: IOException) { DataResponse.fail(e.message) }
             if (panorama.success()) {
-                if (pageIndex == 0) {
+                if (pageIndex == DEFAULT_INDEX) {
                     if (keyword.isEmpty()) {
                         // Without a keyword, every spot on the first page is marked as member-only
                         // and then only the first is freed; search results and later pages keep
@@ -118,7 +118,7 @@ class VRFragment : Hilt_VRFragment<FragmentVrBinding>() {
                 }
             } else {
                 // A failed load-more steps back, so the next one asks for the same page again.
-                if (pageIndex > 0) pageIndex--
+                if (pageIndex > DEFAULT_INDEX) pageIndex--
                 ToastUtils.showShort(panorama.message)
             }
             // Runs after both a successful and a failed request.
@@ -160,7 +160,7 @@ class VRFragment : Hilt_VRFragment<FragmentVrBinding>() {
             // the SearchView do its own close handling as well.
             setOnCloseListener {
                 keyword = ""
-                pageIndex = 0
+                pageIndex = DEFAULT_INDEX
                 loadData()
                 false
             }

@@ -17,7 +17,7 @@ class VRFragmentQueryListener(val fragment: VRFragment) :
             PopTip.show("请输入关键词搜索")
         } else {
             fragment.keyword = query
-            fragment.pageIndex = 0
+            fragment.pageIndex = VRFragment.DEFAULT_INDEX
             fragment.loadData()
         }
         return true
