@@ -70,7 +70,7 @@ class CompassFragment : FragmentBase<FragmentCompassBinding>() {
                 degree = temp
 
                 //更改指南针显示度数
-                binding.compassView.setmDegree(degree)
+                binding.compassView.setDegree(degree)
                 var direction: String?
                 val degreeS = degree.toDouble()
                 /* north */

@@ -465,11 +465,11 @@ public class CompassView extends View {
 
     }
 
-    public float getmDegree() {
+    public float getDegree() {
         return degree;
     }
 
-    public void setmDegree(float degree) {
+    public void setDegree(float degree) {
         // While locked, new headings are dropped and the dial keeps its last angle. Unlocking does
         // not redraw the latest heading until the next call.
         if (!locked) {

@@ -48,7 +48,7 @@ class CompassFragmentTest {
         dial.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, 0f, 0))
         assertTrue(dial.isLocked)
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(orientation, floatArrayOf(180f, 0f, 0f)).build())
-        assertEquals(45f, dial.getmDegree())
+        assertEquals(45f, dial.getDegree())
         assertEquals("东北45°", fragment.binding.tvDirection.text.toString())
     }
 
