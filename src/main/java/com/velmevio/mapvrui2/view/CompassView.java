@@ -385,8 +385,7 @@ public class CompassView extends View {
     public static float getTextHeight(final Paint paint, final String text) {
         final Rect rect = new Rect();
         paint.getTextBounds(text, 0, text.length(), rect);
-        int height = rect.height();
-        return height;
+        return rect.height();
     }
 
     @Override
