@@ -486,7 +486,7 @@ class SatelliteFragment : Hilt_SatelliteFragment<FragmentSatelliteBinding>() {
          * viewId must name a TextView inside view; any other id makes the cast throw.
          */
         private fun setTextViewById(view: View, viewId: Int, text: String) {
-            (view.findViewById<View>(viewId) as TextView).text = text
+            view.findViewById<TextView>(viewId)!!.text = text
         }
     }
 
