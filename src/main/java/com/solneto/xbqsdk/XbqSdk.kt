@@ -33,12 +33,6 @@ object XbqSdk {
     var productType: String = "1"
 
     /**
-     * 应用Key
-     */
-    @JvmField
-    var appKey: String = ""
-
-    /**
      * 服务器地址
      */
     var serverUrl: String = ""

@@ -52,7 +52,6 @@ public class BaseDto {
      * stay null.
      */
     public BaseDto() {
-        String appKey = XbqSdk.appKey;
         this.application = XbqSdk.productId;
         this.innerVersion = XbqSdk.productType;
     }
