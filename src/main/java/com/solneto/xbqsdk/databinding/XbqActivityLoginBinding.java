@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.solneto.xbqsdk.R;
 
 /**
- * Binding for xbq_activity_login. The pager is read as vp (XbqLoginActivity) and as viewPager (XbqRegisterFragment).
+ * Binding for xbq_activity_login.
  */
 public final class XbqActivityLoginBinding implements ViewBinding {
   @NonNull
@@ -19,13 +19,9 @@ public final class XbqActivityLoginBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 vp;
 
-  @NonNull
-  public final ViewPager2 viewPager;
-
   public XbqActivityLoginBinding(@NonNull LinearLayout rootView, @NonNull ViewPager2 vp) {
     this.rootView = rootView;
     this.vp = vp;
-    this.viewPager = vp;
   }
 
   @Override

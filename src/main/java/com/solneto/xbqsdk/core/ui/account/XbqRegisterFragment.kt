@@ -110,7 +110,7 @@ class XbqRegisterFragment : Hilt_XbqRegisterFragment<XbqFragmentRegisterBinding>
 
                     // 注册成功，切换到第一页
                     (requireActivity() as? XbqLoginActivity)?.binding?.let { loginBinding ->
-                        loginBinding.viewPager.setCurrentItem(0, true)
+                        loginBinding.vp.setCurrentItem(0, true)
                     }
                 }
             }
