@@ -96,7 +96,7 @@ public class VideoSourceVO implements Serializable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(title);
         parcel.writeString(videoUrl);
         parcel.writeString(thumbUrl);
