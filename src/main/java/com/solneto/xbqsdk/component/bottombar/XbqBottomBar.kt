@@ -134,8 +134,7 @@ class XbqBottomBar @JvmOverloads constructor(
                     if (context.theme.resolveAttribute(
                         android.R.attr.selectableItemBackgroundBorderless, outValue, true
                     )) {
-                        val attribute = outValue.resourceId
-                        foreground = ContextCompat.getDrawable(Utils.getApp(), attribute)
+                        foreground = ContextCompat.getDrawable(Utils.getApp(), outValue.resourceId)
                     }
                 }
             }
