@@ -85,7 +85,6 @@ public abstract class Hilt_PrivacyDialogFragment extends BaseDialogFragment impl
     if (!injected) {
       injected = true;
       PrivacyDialogFragmentComponent component = (PrivacyDialogFragmentComponent) this.generatedComponent();
-      PrivacyDialogFragment fragment = (PrivacyDialogFragment) this;
       component.injectPrivacyDialogFragment();
     }
   }
@@ -114,7 +113,6 @@ public abstract class Hilt_PrivacyDialogFragment extends BaseDialogFragment impl
     if (!injected) {
       injected = true;
       PrivacyDialogFragmentComponent component = (PrivacyDialogFragmentComponent) this.generatedComponent();
-      PrivacyDialogFragment fragment = (PrivacyDialogFragment) this;
       component.injectPrivacyDialogFragment();
     }
   }
