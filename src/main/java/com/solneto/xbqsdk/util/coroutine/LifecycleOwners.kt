@@ -22,7 +22,7 @@ fun LifecycleOwner.launch(
     block: suspend CoroutineScope.() -> Unit
 ): Job {
     // Tied to lifecycleScope, so the job is cancelled when the owner is destroyed.
-    val launch = lifecycleScope.launch(context, start = start) {
+    return lifecycleScope.launch(context, start = start) {
         try {
             // Exceptions are logged and swallowed, not rethrown; Errors still propagate.
             block.invoke(this)
@@ -31,7 +31,6 @@ fun LifecycleOwner.launch(
             Log.e("lhp", "couroutine launch: ${e.message}")
         }
     }
-    return launch
 }
 
 /**
