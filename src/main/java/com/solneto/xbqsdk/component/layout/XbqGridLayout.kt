@@ -127,8 +127,7 @@ class XbqGridLayout : ViewGroup {
                 //4.2 初始顶部浮动位置（留出已设置的间隔）
                 top = paddingTop + rowSpace * row
                 //行高模式
-                val rowHeightMode = itemHeightMode
-                when (rowHeightMode) {
+                when (itemHeightMode) {
                     1 -> {
                         //每行的所有元素根据当前行的最大高定；
                         //遍历当前位置的前面的所有行（可能不止一行），取出它们行高之和(已存储在行高map上)
