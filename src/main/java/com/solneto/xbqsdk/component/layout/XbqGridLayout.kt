@@ -328,9 +328,9 @@ class XbqGridLayout : ViewGroup {
                 // by their own heights.
                 for (column in 0 until columnCount) {
                     //先取出当前列的所有孩子元素
-                    val thisRow = gridList.items.filterIndexed { index, _ -> index%gridList.columns==column }
+                    val columnItems = gridList.items.filterIndexed { index, _ -> index%gridList.columns==column }
                     //累计当前列的总高
-                    val currentColumnHeight = thisRow.sumOf { it.measuredHeight }
+                    val currentColumnHeight = columnItems.sumOf { it.measuredHeight }
                     //累计已统计过的最大的总列高
                     sumHeight = if (currentColumnHeight>sumHeight) currentColumnHeight else sumHeight
                 }
