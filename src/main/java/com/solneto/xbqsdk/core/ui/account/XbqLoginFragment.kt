@@ -54,11 +54,11 @@ class XbqLoginFragment : Hilt_XbqLoginFragment<XbqFragmentLoginBinding>() {
 
         // Enabled only when both trimmed fields are non-blank and the agreement box is checked.
         // For example, a password of only spaces keeps it disabled.
-        val bool = !(
+        val canLogin = !(
                 userName.isBlank()
                         || password.isBlank()
                         || !binding.ckbReadPrivacyAlready.isChecked)
-        binding.loginButton.isEnabled = bool
+        binding.loginButton.isEnabled = canLogin
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
