@@ -16,8 +16,7 @@ class CommonProductAdapter :
     var selectedItem: ProductVO? = null
 
     override fun convert(holder: BaseViewHolder, item: ProductVO) {
-        val b = XbqItemCommonProductBinding.bind(holder.itemView)
-        b.apply {
+        XbqItemCommonProductBinding.bind(holder.itemView).apply {
             // Checked state follows equality with selectedItem, not position; selectedPosition
             // only tells the activity which row to refresh.
             checkBox.isChecked = item == selectedItem
@@ -29,9 +28,8 @@ class CommonProductAdapter :
             oldPrice.paintFlags = oldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             name.text = item.name
             description.text = item.description
-            val featureStr =
+            features.text =
                 getProductFeatureStr(productVO = item, featureDescriber = XbqSdk.featureDescriber)
-            features.text = featureStr
         }
     }
 }
