@@ -42,9 +42,6 @@ class DevInfoActivity : Hilt_DevInfoActivity<XbqActivityDevInfoBinding>() {
         // 设备信息
         val dto = BaseDto()
 
-        @Suppress("DEPRECATION") val densityDpi = Resources.getSystem().displayMetrics.densityDpi
-
-        @Suppress("DEPRECATION") val density = Resources.getSystem().displayMetrics.density
         sb.append(
             "\n手机DPI：${Resources.getSystem().displayMetrics.densityDpi}," +
                     "xdpi=${Resources.getSystem().displayMetrics.xdpi}," +
