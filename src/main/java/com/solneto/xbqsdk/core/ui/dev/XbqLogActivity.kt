@@ -37,30 +37,30 @@ class XbqLogActivity : VBActivity<XbqActivityLogBinding>() {
 
         // At most the first 7 files after sorting are kept. For example, 10 log files give 7 tabs,
         // and 3 files give 3.
-        val fs = logFiles.subList(0, min(7, logFiles.size))
+        val shownLogFiles = logFiles.subList(0, min(7, logFiles.size))
 
         // NavigateBar
         binding.toolbar.setNavigationOnClickListener(LogNavigationListener(this, 1))
         // The menu works on the same truncated list as the tabs.
-        binding.toolbar.setOnMenuItemClickListener(LogMenuListener(3, fs, this))
+        binding.toolbar.setOnMenuItemClickListener(LogMenuListener(3, shownLogFiles, this))
 
         // 设置滑动显示日志
-        if (!fs.isNullOrEmpty()) {
-            fs.forEach {
+        if (!shownLogFiles.isNullOrEmpty()) {
+            shownLogFiles.forEach {
                 val tab = binding.tabs.newTab().setText(it.name)
                 binding.tabs.addTab(tab)
             }
 
             binding.viewPager.adapter = object : FragmentStateAdapter(this) {
                 override fun getItemCount(): Int {
-                    return fs.size
+                    return shownLogFiles.size
                 }
 
                 override fun createFragment(position: Int): Fragment {
                     val fragment = XbqLogInfoFragment()
                     // The fragment receives the file to show as an absolute path under the key
                     // "logFile".
-                    fragment.arguments = bundleOf("logFile" to fs[position].absolutePath)
+                    fragment.arguments = bundleOf("logFile" to shownLogFiles[position].absolutePath)
                     return fragment
                 }
             }
