@@ -25,18 +25,18 @@ class PrivacyDialogFragment : Hilt_PrivacyDialogFragment() {
         binding = XbqDlgPrivacyAgreementBinding.inflate(layoutInflater)
 
         val message = "感谢您使用${AppUtils.getAppName()}软件，在使用我们的软件前请您仔细阅读《隐私政策》及《用户协议》、为保证您可以正常使用本软件所有功能，请同意我们的协议。"
-        val privacySpan = SpannableString(message)
+        val spannableString = SpannableString(message)
         val userAgreementSpan = UserAgreementSpan(this)
-        val privacyQuerySpan = PrivacyPolicySpan(this)
+        val privacyPolicySpan = PrivacyPolicySpan(this)
         // Both bracketed titles must stay in the message exactly as written. If one is missing,
         // indexOf returns -1 and setSpan throws for a negative start.
-        val startPos1 = message.indexOf("《隐私政策》")
-        val startPos2 = message.indexOf("《用户协议》")
-        privacySpan.setSpan(privacyQuerySpan, startPos1,
-            startPos1 + "《隐私政策》".length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-        privacySpan.setSpan(userAgreementSpan, startPos2,
-            startPos2 + "《用户协议》".length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-        binding.message.text = privacySpan
+        val privacyStart = message.indexOf("《隐私政策》")
+        val agreementStart = message.indexOf("《用户协议》")
+        spannableString.setSpan(privacyPolicySpan, privacyStart,
+            privacyStart + "《隐私政策》".length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+        spannableString.setSpan(userAgreementSpan, agreementStart,
+            agreementStart + "《用户协议》".length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+        binding.message.text = spannableString
         // Without LinkMovementMethod, taps on the text are not dispatched to the spans.
         binding.message.movementMethod = LinkMovementMethod.getInstance()
 
