@@ -20,19 +20,6 @@ import com.solneto.xbqsdk.R;
  * A view binding class for the layout file {@code xbq_fragment_login}.
  */
 public final class XbqFragmentLoginBinding implements ViewBinding {
-  // Also under the names the callers read.
-  @NonNull
-  public final TextInputEditText etUserName;
-
-  @NonNull
-  public final TextInputEditText etPassword;
-
-  @NonNull
-  public final MaterialCheckBox ckbReadPrivacyAlready;
-
-  @NonNull
-  public final AppCompatImageView btnWxLogin;
-
   @NonNull
   public final ScrollView rootView;
 
@@ -43,16 +30,16 @@ public final class XbqFragmentLoginBinding implements ViewBinding {
   public final MaterialButton loginButton;
 
   @NonNull
-  public final AppCompatImageView wxLoginButton;
+  public final AppCompatImageView btnWxLogin;
 
   @NonNull
-  public final MaterialCheckBox privacyCheckBox;
+  public final MaterialCheckBox ckbReadPrivacyAlready;
 
   @NonNull
-  public final TextInputEditText passwordInput;
+  public final TextInputEditText etPassword;
 
   @NonNull
-  public final TextInputEditText userNameInput;
+  public final TextInputEditText etUserName;
 
   @NonNull
   public final LinearLayout otherLoginTypePanel;
@@ -66,15 +53,11 @@ public final class XbqFragmentLoginBinding implements ViewBinding {
     this.rootView = rootView;
     this.goRegisterButton = goRegisterButton;
     this.loginButton = loginButton;
-    this.wxLoginButton = wxLoginButton;
-    this.privacyCheckBox = privacyCheckBox;
-    this.passwordInput = passwordInput;
-    this.userNameInput = userNameInput;
-    this.otherLoginTypePanel = otherLoginTypePanel;
-    this.etUserName = userNameInput;
-    this.etPassword = passwordInput;
-    this.ckbReadPrivacyAlready = privacyCheckBox;
     this.btnWxLogin = wxLoginButton;
+    this.ckbReadPrivacyAlready = privacyCheckBox;
+    this.etPassword = passwordInput;
+    this.etUserName = userNameInput;
+    this.otherLoginTypePanel = otherLoginTypePanel;
   }
 
   @Override
