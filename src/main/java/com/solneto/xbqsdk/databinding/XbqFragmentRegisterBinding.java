@@ -18,9 +18,17 @@ import com.solneto.xbqsdk.R;
  * A view binding class for the layout file {@code xbq_fragment_register}.
  */
 public final class XbqFragmentRegisterBinding implements ViewBinding {
-  // Also under the names the callers read.
   @NonNull
-  public final TextInputEditText etUserName;
+  public final ScrollView rootView;
+
+  @NonNull
+  public final TextView goLoginButton;
+
+  @NonNull
+  public final MaterialButton btnRegister;
+
+  @NonNull
+  public final CheckBox ckbReadPrivacyAlready;
 
   @NonNull
   public final TextInputEditText etPassword;
@@ -29,31 +37,7 @@ public final class XbqFragmentRegisterBinding implements ViewBinding {
   public final TextInputEditText etPasswordConfirm;
 
   @NonNull
-  public final CheckBox ckbReadPrivacyAlready;
-
-  @NonNull
-  public final MaterialButton btnRegister;
-
-  @NonNull
-  public final ScrollView rootView;
-
-  @NonNull
-  public final TextView goLoginButton;
-
-  @NonNull
-  public final MaterialButton registerButton;
-
-  @NonNull
-  public final CheckBox privacyCheckBox;
-
-  @NonNull
-  public final TextInputEditText passwordInput;
-
-  @NonNull
-  public final TextInputEditText passwordConfirmInput;
-
-  @NonNull
-  public final TextInputEditText userNameInput;
+  public final TextInputEditText etUserName;
 
   public XbqFragmentRegisterBinding(@NonNull ScrollView rootView,
       @NonNull TextView goLoginButton, @NonNull MaterialButton registerButton,
@@ -62,16 +46,11 @@ public final class XbqFragmentRegisterBinding implements ViewBinding {
     // The root is stored as rootView and handed back by getRoot().
     this.rootView = rootView;
     this.goLoginButton = goLoginButton;
-    this.registerButton = registerButton;
-    this.privacyCheckBox = privacyCheckBox;
-    this.passwordInput = passwordInput;
-    this.passwordConfirmInput = passwordConfirmInput;
-    this.userNameInput = userNameInput;
-    this.etUserName = userNameInput;
+    this.btnRegister = registerButton;
+    this.ckbReadPrivacyAlready = privacyCheckBox;
     this.etPassword = passwordInput;
     this.etPasswordConfirm = passwordConfirmInput;
-    this.ckbReadPrivacyAlready = privacyCheckBox;
-    this.btnRegister = registerButton;
+    this.etUserName = userNameInput;
   }
 
   @Override
