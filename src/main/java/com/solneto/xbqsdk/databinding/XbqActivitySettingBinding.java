@@ -17,7 +17,9 @@ import com.solneto.xbqsdk.R;
  * A view binding class for the layout file {@code xbq_activity_setting}.
  */
 public final class XbqActivitySettingBinding implements ViewBinding {
-  // Also under the names the callers read.
+  @NonNull
+  public final RelativeLayout rootView;
+
   @NonNull
   public final Button btnDeleteAccount;
 
@@ -28,18 +30,6 @@ public final class XbqActivitySettingBinding implements ViewBinding {
   public final MaterialButton btnOtherSetting;
 
   @NonNull
-  public final RelativeLayout rootView;
-
-  @NonNull
-  public final Button deleteAccountButton;
-
-  @NonNull
-  public final Button logoutButton;
-
-  @NonNull
-  public final MaterialButton otherSettingButton;
-
-  @NonNull
   public final Toolbar toolbar;
 
   public XbqActivitySettingBinding(@NonNull RelativeLayout rootView,
@@ -47,13 +37,10 @@ public final class XbqActivitySettingBinding implements ViewBinding {
       @NonNull MaterialButton otherSettingButton, @NonNull Toolbar toolbar) {
     // The root is kept as rootView, the view that getRoot() returns.
     this.rootView = rootView;
-    this.deleteAccountButton = deleteAccountButton;
-    this.logoutButton = logoutButton;
-    this.otherSettingButton = otherSettingButton;
-    this.toolbar = toolbar;
     this.btnDeleteAccount = deleteAccountButton;
     this.btnLoginOut = logoutButton;
     this.btnOtherSetting = otherSettingButton;
+    this.toolbar = toolbar;
   }
 
   @Override
