@@ -22,15 +22,15 @@ class PanoramaUtils(
     val lifecycleCoroutineScope: LifecycleCoroutineScope,
 ) {
     fun viewPoi(poiBean: PoiBean) {
-        val mLat = poiBean.latitude
-        val mLnt = poiBean.longitude
+        val lat = poiBean.latitude
+        val lng = poiBean.longitude
         val defaultTitle = poiBean.name
         lifecycleCoroutineScope.launch {
-            LogUtils.i("mLnt = $mLnt, mLat = $mLat")
+            LogUtils.i("mLnt = $lng, mLat = $lat")
             val dialog = WaitDialog.show("街景加载中...")
             val streetPanoInfo = await {
                 // This call takes longitude first, but openPanorama takes latitude first.
-                PanoramaRequest.getInstance(context).getPanoramaInfoByLatLon(mLnt, mLat).also {
+                PanoramaRequest.getInstance(context).getPanoramaInfoByLatLon(lng, lat).also {
                     if (it.hasStreetPano()) LogUtils.i("有街景 = $it") else LogUtils.i("无街景")
                 }
             }
@@ -38,7 +38,7 @@ class PanoramaUtils(
             // A panorama opens only when street view exists and it has a non-empty pid.
             if (streetPanoInfo.hasStreetPano() && !streetPanoInfo.pid.isNullOrEmpty()) {
                 PanoramaActivity.openPanorama(
-                    mLat, mLnt, if (streetPanoInfo.name.isNullOrEmpty()) {
+                    lat, lng, if (streetPanoInfo.name.isNullOrEmpty()) {
                         defaultTitle
                     } else {
                         streetPanoInfo.name!!
