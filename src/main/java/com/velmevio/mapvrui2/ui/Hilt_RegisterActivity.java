@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solneto.xbqsdk.component.activity.VBActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import unnamed.MeFragmentContextListener;
+import unnamed.RegisterActivityContextListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -23,7 +23,7 @@ public abstract class Hilt_RegisterActivity<T extends ViewBinding> extends VBAct
     super();
     // Registered in the constructor so the listener is in place before the activity gets its
     // context.
-    addOnContextAvailableListener(new MeFragmentContextListener(this));
+    addOnContextAvailableListener(new RegisterActivityContextListener(this));
   }
 
 

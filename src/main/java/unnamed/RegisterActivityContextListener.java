@@ -11,10 +11,10 @@ import com.velmevio.mapvrui2.ui.RegisterActivity;
  * Injects the register screen's dependencies the first time a context becomes available
  * (Hilt_RegisterActivity names it so).
  */
-public final class MeFragmentContextListener implements OnContextAvailableListener {
+public final class RegisterActivityContextListener implements OnContextAvailableListener {
     public final Hilt_RegisterActivity activity;
 
-    public MeFragmentContextListener(Hilt_RegisterActivity activity) {
+    public RegisterActivityContextListener(Hilt_RegisterActivity activity) {
         this.activity = activity;
     }
 
