@@ -18,8 +18,6 @@ public final class TabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultOrientation = XbqBottomBar.l;
-        XbqBottomBar bar = this.bottomBar;
-        bar.setSelectedIndex(this.index);
+        this.bottomBar.setSelectedIndex(this.index);
     }
 }

@@ -65,8 +65,6 @@ class XbqBottomBar @JvmOverloads constructor(
 
     companion object {
         const val defaultOrientation = HORIZONTAL
-        /** The name TabClickListener reads. */
-        const val l = defaultOrientation
 
         @JvmStatic
         fun addItem(
