@@ -13,7 +13,7 @@ import com.umeng.commonsdk.UMConfigure
 import com.umeng.umcrash.UMCrash
 import com.solneto.xbqsdk.XbqSdk
 
-import unnamed.DateFormats
+import unnamed.CrashTimeCallback
 import unnamed.SpUtils
 import unnamed.UmUtil
 
@@ -81,5 +81,5 @@ fun FragmentActivity.initSdks() {
     val ucParams = Bundle()
     ucParams.putBoolean("mCallNativeDefaultHandler", true)
     CrashApi.getInstance().updateCustomInfo(ucParams)
-    UMCrash.registerUMCrashCallback(DateFormats())
+    UMCrash.registerUMCrashCallback(CrashTimeCallback())
 }

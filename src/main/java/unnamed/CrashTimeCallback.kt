@@ -6,6 +6,6 @@ import java.util.Date
 import java.util.Locale
 
 /** Adds the local time of the crash to Umeng's crash report. */
-class DateFormats : UMCrashCallback {
+class CrashTimeCallback : UMCrashCallback {
     override fun onCallback(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())
 }
