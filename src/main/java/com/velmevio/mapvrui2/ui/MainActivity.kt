@@ -22,13 +22,13 @@ import java.io.IOException
 import org.greenrobot.eventbus.EventBus
 
 import unnamed.DeviceCheck
-import unnamed.ConstantsHolder
+import unnamed.MapServer
 import unnamed.SearchClickListener
 import unnamed.readMetaData
 
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
-    private var server: ConstantsHolder? = null
+    private var server: MapServer? = null
     /**
      * This is the preferred port. getAvailablePort may return a different one, and that returned
      * port is the one actually used and posted.
@@ -46,7 +46,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
             val port = getAvailablePort(port)
             try {
                 server =
-                    ConstantsHolder(port)
+                    MapServer(port)
                 server?.start()
                 // The event is sticky, so subscribers that register later still receive the port.
                 // If start throws IOException, no event is posted.

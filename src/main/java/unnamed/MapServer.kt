@@ -8,7 +8,7 @@ import java.io.IOException
  * The embedded map server: serves the web globe (index.html and its files) from the app's assets
  * on 127.0.0.1:port; "/" is index.html. start() throws IOException when the port cannot be bound.
  */
-class ConstantsHolder(port: Int) : NanoHTTPD("127.0.0.1", port) {
+class MapServer(port: Int) : NanoHTTPD("127.0.0.1", port) {
     // Taken on the caller's thread: the request threads have no Looper for Utils to start on.
     private val assets = Utils.getApp().assets
 
