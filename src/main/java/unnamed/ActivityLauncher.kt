@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import com.solneto.xbqsdk.util.activityresult.TransferAndroidxFragment
 
 /** The result of a page started by ActivityLauncher. */
-interface ActivityResultCallback2 {
+interface ResultCodeCallback {
     fun onResult(resultCode: Int)
 }
 
@@ -18,19 +18,19 @@ interface ActivityResultCallback2 {
  */
 object ActivityLauncher {
     @JvmField
-    val callbacks = SparseArray<ActivityResultCallback2>()
+    val callbacks = SparseArray<ResultCodeCallback>()
     private var lastRequestCode = 0
 
     @JvmStatic
-    fun launchFromActivity(activity: Activity, intent: Intent, callback: ActivityResultCallback2) =
+    fun launchFromActivity(activity: Activity, intent: Intent, callback: ResultCodeCallback) =
         startForResult((activity as FragmentActivity).supportFragmentManager, intent, callback)
 
     @JvmStatic
-    fun launchWithFragmentManager(fragmentManager: FragmentManager, intent: Intent, callback: ActivityResultCallback2) =
+    fun launchWithFragmentManager(fragmentManager: FragmentManager, intent: Intent, callback: ResultCodeCallback) =
         startForResult(fragmentManager, intent, callback)
 
     @JvmStatic
-    fun startForResult(fragmentManager: FragmentManager, intent: Intent, callback: ActivityResultCallback2) {
+    fun startForResult(fragmentManager: FragmentManager, intent: Intent, callback: ResultCodeCallback) {
         val tag = TransferAndroidxFragment::class.java.name
         val fragment = fragmentManager.findFragmentByTag(tag) as TransferAndroidxFragment?
             ?: TransferAndroidxFragment().also { fragmentManager.beginTransaction().add(it, tag).commitNow() }
@@ -42,14 +42,14 @@ object ActivityLauncher {
 }
 
 /** Runs the callback when the started page ends with RESULT_OK. */
-class ActivityLaunchCallback(private val callback: () -> Unit) : ActivityResultCallback2 {
+class ActivityLaunchCallback(private val callback: () -> Unit) : ResultCodeCallback {
     override fun onResult(resultCode: Int) {
         if (resultCode == Activity.RESULT_OK) callback()
     }
 }
 
 /** The same as ActivityLaunchCallback, for pages started from a fragment. */
-class FragmentLaunchCallback(private val callback: () -> Unit) : ActivityResultCallback2 {
+class FragmentLaunchCallback(private val callback: () -> Unit) : ResultCodeCallback {
     override fun onResult(resultCode: Int) {
         if (resultCode == Activity.RESULT_OK) callback()
     }
@@ -59,7 +59,7 @@ class FragmentLaunchCallback(private val callback: () -> Unit) : ActivityResultC
  * The login page's callback for the register page: a registration that succeeded closes the login
  * page too. Its own result stays unset (cancelled), so whoever opened it checks the login again.
  */
-class ResultCallback(private val activity: Activity) : ActivityResultCallback2 {
+class ResultCallback(private val activity: Activity) : ResultCodeCallback {
     override fun onResult(resultCode: Int) {
         if (resultCode == Activity.RESULT_OK) activity.finish()
     }

@@ -6,7 +6,7 @@ import android.util.SparseArray;
 import androidx.fragment.app.Fragment;
 
 import unnamed.ActivityLauncher;
-import unnamed.ActivityResultCallback2;
+import unnamed.ResultCodeCallback;
 
 /**
  * Routes results by request code to the callbacks held in ActivityLauncher.callbacks.
@@ -15,13 +15,13 @@ public class TransferAndroidxFragment extends Fragment {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        SparseArray<ActivityResultCallback2> sparseArray = ActivityLauncher.callbacks;
-        ActivityResultCallback2 activityResultCallback2 = sparseArray.get(requestCode);
-        if (activityResultCallback2 != null) {
-            activityResultCallback2.onResult(resultCode);
+        SparseArray<ResultCodeCallback> callbacks = ActivityLauncher.callbacks;
+        ResultCodeCallback callback = callbacks.get(requestCode);
+        if (callback != null) {
+            callback.onResult(resultCode);
             // Removed after one delivery, so each callback fires at most once. Unknown request
             // codes are ignored.
-            sparseArray.remove(requestCode);
+            callbacks.remove(requestCode);
         }
     }
 }
