@@ -49,8 +49,7 @@ open class AppHelper {
                 // because toString is called on a null value.
                 val appInfo = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
                 //从AndroidManifest.xml的meta-data中读取的信息
-                val metricsChannel = appInfo.metaData.get(key).toString()
-                return metricsChannel
+                return appInfo.metaData.get(key).toString()
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
             }
