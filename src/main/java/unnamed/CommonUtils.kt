@@ -97,14 +97,13 @@ object CommonUtils {
     // Builds the API client for XbqSdk.serverUrl with 3000 s timeouts, body logging and a Timestamp adapter.
     @JvmStatic
     public fun createHttpClient(): Retrofit {
-        val unit = TimeUnit.SECONDS
         // 3000 seconds is 50 minutes.
         // BODY level logs full request and response bodies.
-        val findLoggingInterceptor = HttpLoggingInterceptor().also { it.level = HttpLoggingInterceptor.Level.BODY }
+        val loggingInterceptor = HttpLoggingInterceptor().also { it.level = HttpLoggingInterceptor.Level.BODY }
         val client = OkHttpClient.Builder()
-            .connectTimeout(3000L, unit)
-            .readTimeout(3000L, unit)
-            .addInterceptor(findLoggingInterceptor)
+            .connectTimeout(3000L, TimeUnit.SECONDS)
+            .readTimeout(3000L, TimeUnit.SECONDS)
+            .addInterceptor(loggingInterceptor)
             .build()
         // A java.sql.Timestamp travels as epoch milliseconds.
         val timestampAdapter = object : TypeAdapter<Timestamp>() {
