@@ -5,8 +5,6 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import com.velmevio.mapvrui2.databinding.ActivitySearchStreetViewBinding;
-import com.velmevio.mapvrui2.databinding.FragmentEarthBinding;
 import com.velmevio.mapvrui2.ui.BuyVipActivity;
 import com.velmevio.mapvrui2.ui.EarthFragment;
 import com.velmevio.mapvrui2.ui.SearchAddressActivity;
@@ -33,41 +31,36 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 BuyVipActivity buyVipActivity = (BuyVipActivity) this.target;
-                int vipUnset = BuyVipActivity.UNSET;
                 Intrinsics.checkNotNullParameter(buyVipActivity, "this$0");
                 buyVipActivity.finish();
                 return;
             case 1:
                 EarthFragment earthFragment = (EarthFragment) this.target;
-                int earthUnset = EarthFragment.UNSET;
                 Intrinsics.checkNotNullParameter(earthFragment, "this$0");
-                TextView textView = ((FragmentEarthBinding) earthFragment.getBinding()).tvPanorama;
+                TextView textView = earthFragment.getBinding().tvPanorama;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.tvPanorama");
                 // The label text holds the toggle state. If it reads "关闭", this click switches to
                 // "开启" and shows the on view; otherwise it switches back to "关闭" and shows the off
                 // view.
                 boolean wasClosed = Intrinsics.areEqual(TextHelper.textOf(textView), "关闭");
                 // One colour drives both the icon tint and the label colour so they stay matched.
-                // Visibility 8 is View.GONE and 0 is View.VISIBLE.
                 int parseColor = Color.parseColor(wasClosed ? "#2F78FF" : "#3c3c3c");
-                ((FragmentEarthBinding) earthFragment.getBinding()).ivPanorama.setImageTintList(ColorStateList.valueOf(parseColor));
-                ((FragmentEarthBinding) earthFragment.getBinding()).tvPanorama.setText(wasClosed ? "开启" : "关闭");
-                ((FragmentEarthBinding) earthFragment.getBinding()).tvPanorama.setTextColor(parseColor);
-                ((FragmentEarthBinding) earthFragment.getBinding()).panoramaOffView.setVisibility(wasClosed ? 8 : 0);
-                ((FragmentEarthBinding) earthFragment.getBinding()).panoramaOnView.setVisibility(wasClosed ? 0 : 8);
+                earthFragment.getBinding().ivPanorama.setImageTintList(ColorStateList.valueOf(parseColor));
+                earthFragment.getBinding().tvPanorama.setText(wasClosed ? "开启" : "关闭");
+                earthFragment.getBinding().tvPanorama.setTextColor(parseColor);
+                earthFragment.getBinding().panoramaOffView.setVisibility(wasClosed ? View.GONE : View.VISIBLE);
+                earthFragment.getBinding().panoramaOnView.setVisibility(wasClosed ? View.VISIBLE : View.GONE);
                 return;
             case 2:
                 SearchAddressActivity searchAddressActivity = (SearchAddressActivity) this.target;
-                int addressUnset = SearchAddressActivity.UNSET;
                 Intrinsics.checkNotNullParameter(searchAddressActivity, "this$0");
                 searchAddressActivity.submitSearch();
                 return;
             // Every kind other than 0 to 2 clears the street-view search box text.
             default:
                 SearchStreetViewActivity searchStreetViewActivity = (SearchStreetViewActivity) this.target;
-                int streetViewNone = SearchStreetViewActivity.NONE;
                 Intrinsics.checkNotNullParameter(searchStreetViewActivity, "this$0");
-                ((ActivitySearchStreetViewBinding) searchStreetViewActivity.getBinding()).etSearch.getText().clear();
+                searchStreetViewActivity.getBinding().edSearchBox.getText().clear();
                 return;
         }
     }

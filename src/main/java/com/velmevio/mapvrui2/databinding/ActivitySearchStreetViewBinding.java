@@ -19,10 +19,6 @@ import com.velmevio.tysdgqdt.R;
  * layout that lacks one.
  */
 public final class ActivitySearchStreetViewBinding implements ViewBinding {
-  // Also under the names the callers read.
-  @NonNull
-  public final EditText etSearch;
-
   @NonNull
   public final LinearLayout rootLayout;
 
@@ -59,7 +55,6 @@ public final class ActivitySearchStreetViewBinding implements ViewBinding {
     this.imgSearch = imgSearch;
     this.recyclerview = recyclerview;
     this.refreshLayout = refreshLayout;
-    this.etSearch = edSearchBox;
   }
 
   @Override

@@ -128,8 +128,5 @@ class BuyVipActivity : Hilt_BuyVipActivity() {
 
     companion object {
         const val DEFAULT_VALUE = 0
-
-        /** DEFAULT_VALUE under the name unnamed.ClickDispatcher reads. */
-        const val UNSET = DEFAULT_VALUE
     }
 }

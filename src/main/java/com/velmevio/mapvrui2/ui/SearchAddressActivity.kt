@@ -234,8 +234,4 @@ class SearchAddressActivity : Hilt_SearchAddressActivity<ActivitySearchAddressBi
         poiSearch.destroy()
         super.onDestroy()
     }
-
-    companion object {
-        const val UNSET = 0
-    }
 }
