@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import com.velmevio.mapvrui2.databinding.ActivitySearchAddressBinding;
 import com.velmevio.mapvrui2.ui.SearchAddressActivity;
 
 /**
@@ -19,6 +18,6 @@ public final class ClearSearchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((ActivitySearchAddressBinding) activity.getBinding()).edSearchBox.getText().clear();
+        activity.getBinding().edSearchBox.getText().clear();
     }
 }
