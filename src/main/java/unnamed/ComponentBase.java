@@ -29,7 +29,7 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public abstract class ComponentBase implements dagger.hilt.android.components.ActivityComponent, GeneratedComponent,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint, DefaultViewModelFactories.ActivityEntryPoint,
-        XbqBaseVipActivityComponent, XbqVipActivityComponent, AboutActivityVisitor, DevInfoVisitor, LoginActivityInjector {
+        XbqBaseVipActivityComponent, XbqVipActivityComponent, XbqAboutActivityInjector, DevInfoActivityInjector, LoginActivityInjector {
 
     public abstract DefaultViewModelFactories.InternalFactoryFactory viewModelFactories();
 
@@ -96,12 +96,7 @@ public abstract class ComponentBase implements dagger.hilt.android.components.Ac
     }
 
     @Override
-    public final void visit(XbqAboutActivity target) {
+    public final void injectXbqAboutActivity(XbqAboutActivity target) {
         injectAboutActivity(target);
-    }
-
-    @Override
-    public final void visit(DevInfoActivity target) {
-        injectDevInfoActivity(target);
     }
 }

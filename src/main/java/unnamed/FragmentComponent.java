@@ -19,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * the host activity.
  */
 public final class FragmentComponent implements dagger.hilt.android.components.FragmentComponent, GeneratedComponent,
-        FragmentComponentBuilder, DefaultViewModelFactories.FragmentEntryPoint, MeFragmentVisitor, VRFragmentCallback,
+        FragmentComponentBuilder, DefaultViewModelFactories.FragmentEntryPoint, MeFragmentInjector, VRFragmentInjector,
         StreetViewFragmentInjector, PrivacyDialogFragmentComponent {
     public final AppComponent deps;
     public final ActivityModule activityModule;
@@ -49,12 +49,12 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
     }
 
     @Override
-    public void visit(MeFragment target) {
+    public void injectMeFragment(MeFragment target) {
         target.userRepository = deps.UserRepository.get();
     }
 
     @Override
-    public void onVrFragmentReady(VRFragment vrFragment) {
+    public void injectVRFragment(VRFragment vrFragment) {
         vrFragment.mapVRApi = deps.MapVRApi.get();
     }
 

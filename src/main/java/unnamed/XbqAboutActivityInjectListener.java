@@ -24,6 +24,6 @@ public final class XbqAboutActivityInjectListener implements OnContextAvailableL
         }
         // The flag is set before injecting, so a repeated callback never injects twice.
         this.activity.injected = true;
-        ((AboutActivityVisitor) this.activity.generatedComponent()).visit((XbqAboutActivity) this.activity);
+        ((XbqAboutActivityInjector) this.activity.generatedComponent()).injectXbqAboutActivity((XbqAboutActivity) this.activity);
     }
 }

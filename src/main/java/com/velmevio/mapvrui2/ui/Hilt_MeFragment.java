@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import unnamed.MeFragmentVisitor;
+import unnamed.MeFragmentInjector;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -80,11 +80,11 @@ public abstract class Hilt_MeFragment<T extends ViewBinding> extends VBFragment<
   public final void onAttach(Context context) {
     super.onAttach(context);
     initContextWrapper();
-    // Both onAttach overloads can run for one attach; this flag limits the visit to one call per
+    // Both onAttach overloads can run for one attach; this flag limits injection to one call per
     // instance.
     if (!injected) {
       injected = true;
-      ((MeFragmentVisitor) generatedComponent()).visit((MeFragment) this);
+      ((MeFragmentInjector) generatedComponent()).injectMeFragment((MeFragment) this);
     }
   }
   
@@ -105,7 +105,7 @@ public abstract class Hilt_MeFragment<T extends ViewBinding> extends VBFragment<
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((MeFragmentVisitor) generatedComponent()).visit((MeFragment) this);
+      ((MeFragmentInjector) generatedComponent()).injectMeFragment((MeFragment) this);
     }
   }
 

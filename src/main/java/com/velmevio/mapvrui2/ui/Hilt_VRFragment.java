@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import unnamed.VRFragmentCallback;
+import unnamed.VRFragmentInjector;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -80,11 +80,11 @@ public abstract class Hilt_VRFragment<T extends ViewBinding> extends VBFragment<
   public final void onAttach(Context context) {
     super.onAttach(context);
     initContextWrapper();
-    // Both onAttach overloads can run for one attach; this flag limits the callback to one call
+    // Both onAttach overloads can run for one attach; this flag limits the injection to one call
     // per instance.
     if (!injected) {
       injected = true;
-      ((VRFragmentCallback) generatedComponent()).onVrFragmentReady((VRFragment) this);
+      ((VRFragmentInjector) generatedComponent()).injectVRFragment((VRFragment) this);
     }
   }
   
@@ -106,7 +106,7 @@ public abstract class Hilt_VRFragment<T extends ViewBinding> extends VBFragment<
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((VRFragmentCallback) generatedComponent()).onVrFragmentReady((VRFragment) this);
+      ((VRFragmentInjector) generatedComponent()).injectVRFragment((VRFragment) this);
     }
   }
 

@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.solneto.xbqsdk.component.activity.VBActivity;
 
-import unnamed.DevInfoVisitor;
+import unnamed.DevInfoActivityInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -49,7 +49,7 @@ public abstract class Hilt_DevInfoActivity<T extends ViewBinding> extends VBActi
     // The flag is set before the component call, so a repeated callback does nothing.
     if (!injected) {
       injected = true;
-      ((DevInfoVisitor) this.generatedComponent()).visit((DevInfoActivity) this);
+      ((DevInfoActivityInjector) this.generatedComponent()).injectDevInfoActivity((DevInfoActivity) this);
     }
   }
 }

@@ -4,7 +4,8 @@ import com.velmevio.mapvrui2.ui.VRFragment;
 
 /**
  * Single-method callback that receives a VRFragment, so it can be written as a lambda.
+ * Hilt_VRFragment calls it to inject the fragment.
  */
-public interface VRFragmentCallback {
-    void onVrFragmentReady(VRFragment vrFragment);
+public interface VRFragmentInjector {
+    void injectVRFragment(VRFragment vrFragment);
 }
