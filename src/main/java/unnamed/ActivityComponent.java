@@ -61,7 +61,7 @@ public final class ActivityComponent extends ComponentBase {
     }
 
     @Override
-    public final void injectHomeStub() {
+    public final void injectMainActivity() {
     }
 
     @Override
@@ -145,7 +145,7 @@ public final class ActivityComponent extends ComponentBase {
     }
 
     @Override
-    public final void injectRouteStub() {
+    public final void injectSearchResultActivity() {
     }
 
     @Override
@@ -166,7 +166,7 @@ public final class ActivityComponent extends ComponentBase {
     }
 
     @Override
-    public final void injectSettingsStub() {
+    public final void injectOtherSettingActivity() {
     }
 
     @Override

@@ -35,7 +35,7 @@ public abstract class ComponentBase implements dagger.hilt.android.components.Ac
 
     public abstract void injectBaseVipActivity(XbqBaseVipActivity activity);
 
-    public abstract void injectHomeStub();
+    public abstract void injectMainActivity();
 
     public abstract void injectMapStub();
 
@@ -63,7 +63,7 @@ public abstract class ComponentBase implements dagger.hilt.android.components.Ac
 
     public abstract void injectBuyVipActivity(BuyVipActivity activity);
 
-    public abstract void injectRouteStub();
+    public abstract void injectSearchResultActivity();
 
     public abstract void injectSearchStreetViewActivity(SearchStreetViewActivity activity);
 
@@ -71,7 +71,7 @@ public abstract class ComponentBase implements dagger.hilt.android.components.Ac
 
     public abstract void injectXbqLoginActivity(XbqLoginActivity activity);
 
-    public abstract void injectSettingsStub();
+    public abstract void injectOtherSettingActivity();
 
     public abstract FragmentComponent newFragmentComponentBuilder();
 

@@ -24,6 +24,6 @@ public final class OtherSettingActivityInjectListener implements OnContextAvaila
         }
         // The flag is set before injecting, so a repeated callback never injects twice.
         this.activity.injected = true;
-        ((ActivityComponent) this.activity.generatedComponent()).injectSettingsStub();
+        ((ActivityComponent) this.activity.generatedComponent()).injectOtherSettingActivity();
     }
 }

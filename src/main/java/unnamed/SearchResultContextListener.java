@@ -24,6 +24,6 @@ public final class SearchResultContextListener implements OnContextAvailableList
         }
         // The flag is set before injecting, so a repeated callback never injects twice.
         this.activity.injected = true;
-        ((ActivityComponent) this.activity.generatedComponent()).injectRouteStub();
+        ((ActivityComponent) this.activity.generatedComponent()).injectSearchResultActivity();
     }
 }

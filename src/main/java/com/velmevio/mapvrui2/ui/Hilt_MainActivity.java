@@ -48,7 +48,7 @@ public abstract class Hilt_MainActivity<T extends ViewBinding> extends VBActivit
     // The flag is set before the component call, so a repeated callback does nothing.
     if (!injected) {
       injected = true;
-      ((ActivityComponent) this.generatedComponent()).injectHomeStub();
+      ((ActivityComponent) this.generatedComponent()).injectMainActivity();
     }
   }
 }
