@@ -104,9 +104,8 @@ public final class ActivityComponent extends ComponentBase {
 
     @Override
     public final void injectSettingActivity(XbqSettingActivity activity) {
-        AppComponent appComponent = deps;
         activity.helper = unnamed.CommonApi.get();
-        activity.userRepository = appComponent.UserRepository.get();
+        activity.userRepository = deps.UserRepository.get();
     }
 
     @Override
@@ -136,7 +135,6 @@ public final class ActivityComponent extends ComponentBase {
 
     @Override
     public final void injectBuyVipActivity(BuyVipActivity activity) {
-        AppComponent appComponent = deps;
         activity.commonApi = unnamed.CommonApi.get();
         activity.payUtils = createPayUtils();
         // commonapi and commonApi come from two separate get() calls, so whether they hold one instance
