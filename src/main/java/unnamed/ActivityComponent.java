@@ -89,7 +89,7 @@ public final class ActivityComponent extends ComponentBase {
 
     @Override
     public final void injectAboutActivity(XbqAboutActivity activity) {
-        activity.helper = unnamed.CommonApi.get();
+        activity.commonApi = unnamed.CommonApi.get();
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class ActivityComponent extends ComponentBase {
 
     @Override
     public final void injectSettingActivity(XbqSettingActivity activity) {
-        activity.helper = unnamed.CommonApi.get();
+        activity.commonApi = unnamed.CommonApi.get();
         activity.userRepository = deps.UserRepository.get();
     }
 

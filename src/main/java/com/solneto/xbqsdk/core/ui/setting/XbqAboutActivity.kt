@@ -20,7 +20,7 @@ import unnamed.RepeatClickListener
 @AndroidEntryPoint
 class XbqAboutActivity: Hilt_XbqAboutActivity<XbqActivityAboutBinding>() {
 
-    @Inject lateinit var helper: CommonApi
+    @Inject lateinit var commonApi: CommonApi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

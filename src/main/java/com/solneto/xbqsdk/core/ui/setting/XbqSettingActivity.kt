@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus
 @AndroidEntryPoint
 class XbqSettingActivity: Hilt_XbqSettingActivity<XbqActivitySettingBinding>() {
 
-    @Inject lateinit var helper: CommonApi
+    @Inject lateinit var commonApi: CommonApi
     @Inject lateinit var userRepository: UserRepository
 
     override fun onCreate(savedInstanceState: Bundle?) {
