@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function0;
 
 public final class PermissionHelper {
     /**
-     * Asks for the location permission (see PermissionHelper2), then runs onGranted or onDenied.
+     * Asks for the location permission (see LocationPermissionHelper), then runs onGranted or onDenied.
      */
     public static void requestPermission(@NonNull Fragment fragment, @NonNull Function0<Unit> onGranted, @Nullable Function0<Unit> onDenied) {
-        PermissionHelper2.requestLocationPermission(fragment, onGranted, onDenied);
+        LocationPermissionHelper.requestLocationPermission(fragment, onGranted, onDenied);
     }
 
     /**

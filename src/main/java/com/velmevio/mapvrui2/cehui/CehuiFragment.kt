@@ -25,7 +25,7 @@ import com.velmevio.mapvrui2.vip.hasMapVrAccess
 import com.velmevio.tysdgqdt.R
 import com.solneto.xbqpanorama.PoiBean
 import unnamed.FragmentClickListener
-import unnamed.PermissionHelper2
+import unnamed.LocationPermissionHelper
 import unnamed.PoiRepository
 import com.blankj.utilcode.util.BarUtils as StatusBarUtil
 import unnamed.onClick
@@ -316,12 +316,12 @@ class CehuiFragment : Hilt_CehuiFragment<FragmentCehuiBinding>() {
         getBaiduMap().animateMapStatus(MapStatusUpdateFactory.zoomTo(5f)) //地图缩放级别
         // The client starts here only when permission is already granted and location is on.
         // Otherwise it waits for the locate button.
-        if (PermissionHelper2.hasLocationPermission(requireContext()) && PermissionHelper2.isLocationEnabled(requireContext())) {
+        if (LocationPermissionHelper.hasLocationPermission(requireContext()) && LocationPermissionHelper.isLocationEnabled(requireContext())) {
             initLocation()
         }
 
         binding.btnLocate.onClick {
-            PermissionHelper2.requestLocationPermission(
+            LocationPermissionHelper.requestLocationPermission(
                 this@CehuiFragment,
                 onSuccess = {
                     initLocation()

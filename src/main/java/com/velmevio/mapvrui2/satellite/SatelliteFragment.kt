@@ -23,7 +23,7 @@ import com.velmevio.tysdgqdt.R
 import com.solneto.xbqsdk.util.coroutine.launch
 import kotlin.math.abs
 import unnamed.DismissDialogClickListener
-import unnamed.PermissionHelper2
+import unnamed.LocationPermissionHelper
 import unnamed.SpUtils
 import com.blankj.utilcode.util.BarUtils as StatusBarHelper
 import unnamed.TextHelper
@@ -272,7 +272,7 @@ class SatelliteFragment : Hilt_SatelliteFragment<FragmentSatelliteBinding>() {
     private fun registerSatelliteListener() {
         // No-op without location permission or when already listening. This keeps the listener
         // registered at most once.
-        if (!PermissionHelper2.hasLocationPermission(requireContext()) || gpsListening) {
+        if (!LocationPermissionHelper.hasLocationPermission(requireContext()) || gpsListening) {
             return
         }
         gpsListening = true
@@ -285,7 +285,7 @@ class SatelliteFragment : Hilt_SatelliteFragment<FragmentSatelliteBinding>() {
     }
 
     private fun onGpsStatusEvent(event: Int) {
-        if (!PermissionHelper2.hasLocationPermission(requireContext())) {
+        if (!LocationPermissionHelper.hasLocationPermission(requireContext())) {
             return
         }
 
@@ -466,8 +466,8 @@ class SatelliteFragment : Hilt_SatelliteFragment<FragmentSatelliteBinding>() {
             }
         }
         //条件满足时开启定位sdk
-        if (PermissionHelper2.isLocationEnabled(requireContext())
-            && PermissionHelper2.hasLocationPermission(requireContext())
+        if (LocationPermissionHelper.isLocationEnabled(requireContext())
+            && LocationPermissionHelper.hasLocationPermission(requireContext())
         ) {
             startLocation()
         }
@@ -477,7 +477,7 @@ class SatelliteFragment : Hilt_SatelliteFragment<FragmentSatelliteBinding>() {
         const val INITIAL_VALUE = 0
         fun retryLocation(fragment: SatelliteFragment) {
             // startLocation runs only from the callback passed here.
-            PermissionHelper2.requestLocationPermission(fragment, {
+            LocationPermissionHelper.requestLocationPermission(fragment, {
                 fragment.startLocation()
             }, null)
         }

@@ -26,7 +26,7 @@ import unnamed.CancelClickListener
 import unnamed.ConfirmClickListener
 import unnamed.DirectionFormatter
 import unnamed.PermissionChecker
-import unnamed.PermissionHelper2
+import unnamed.LocationPermissionHelper
 import unnamed.PoiRepository
 import com.blankj.utilcode.util.BarUtils as StatusBarUtil
 import unnamed.TextHelper
@@ -133,7 +133,7 @@ class CompassFragment : FragmentBase<FragmentCompassBinding>() {
     var pressure: Float = 0f
 
     fun checkLocationService() {
-        val locationService = PermissionHelper2.isLocationEnabled(requireContext());
+        val locationService = LocationPermissionHelper.isLocationEnabled(requireContext());
         if (!locationService) {
             // 参数2：弹窗内容
             val dialog = MessageDialog.show("提示", "您的定位服务未打开，某些功能不能使用，请开启定位服务", "打开", "暂不")
@@ -159,10 +159,10 @@ class CompassFragment : FragmentBase<FragmentCompassBinding>() {
         } else {
             // Service is checked before permission, so only one hint shows at a time. If both are
             // fine, the address text is left as it was.
-            if (!PermissionHelper2.isLocationEnabled(requireContext())) {
+            if (!LocationPermissionHelper.isLocationEnabled(requireContext())) {
                 binding.tvAddress.text = "未开启定位服务,无法定位,点击去开启定位服务"
                 binding.tvAddress.onClick {
-                    PermissionHelper2.request(this, {
+                    LocationPermissionHelper.request(this, {
                         //启动定位
                         mLocClient.requestLocation()
                     }, null)
@@ -176,7 +176,7 @@ class CompassFragment : FragmentBase<FragmentCompassBinding>() {
                 // 设置文案
                 binding.tvAddress.text = "未授予定位权限,无法定位,点击授权"
                 binding.tvAddress.onClick {
-                    PermissionHelper2.request(this, {
+                    LocationPermissionHelper.request(this, {
                         //启动定位
                         mLocClient.requestLocation()
                     }, null)
@@ -198,7 +198,7 @@ class CompassFragment : FragmentBase<FragmentCompassBinding>() {
 
                 // The toast shows only when service and permission are both fine, because
                 // showAddress already explains those two cases on screen.
-                if (PermissionHelper2.isLocationEnabled(requireContext()) && PermissionChecker.hasPermissions(
+                if (LocationPermissionHelper.isLocationEnabled(requireContext()) && PermissionChecker.hasPermissions(
                         requireContext(),
                         arrayOf(Manifest.permission.ACCESS_FINE_LOCATION).asList()
                     )
@@ -237,7 +237,7 @@ class CompassFragment : FragmentBase<FragmentCompassBinding>() {
         // Only the code we launch with is handled. If the service is still off when the user comes
         // back, the dialog is shown again.
         if (requestCode == settingsRequestCode) {
-            if (PermissionHelper2.isLocationEnabled(requireContext())) {
+            if (LocationPermissionHelper.isLocationEnabled(requireContext())) {
                 startLocation();
             }else{
                 checkLocationService()

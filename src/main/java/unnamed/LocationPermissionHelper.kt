@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import java.util.concurrent.atomic.AtomicInteger
 
 /** Location service and permission checks, and the permission request (AndroidX Activity Result API). */
-object PermissionHelper2 {
+object LocationPermissionHelper {
 
     private val LOCATION = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     private val requestKeys = AtomicInteger()
