@@ -2,12 +2,12 @@ package unnamed
 
 import java.util.logging.Logger
 
-class p10 {
+class OkioLogger {
   companion object {
     /**
      * The logger is named "okio.Okio" so that its output can be filtered under that name.
      */
     @JvmField
-    val a: Logger = Logger.getLogger("okio.Okio")
+    val logger: Logger = Logger.getLogger("okio.Okio")
   }
 }
