@@ -14,6 +14,6 @@ public final class PlayerErrorHelper {
      */
     @Nullable
     public static PlaybackException getPlayerError(ExoPlayer exoPlayer) {
-        return exoPlayer.getPlayerError_2();
+        return exoPlayer.getPlayerError();
     }
 }
