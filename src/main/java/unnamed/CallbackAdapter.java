@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResultCallerKt;
 import androidx.appcompat.widget.SearchView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.util.ListenerSet;
@@ -21,7 +22,7 @@ import com.solneto.xbqsdk.net.common.vo.ProductVO;
  * branch only in onItemClick. Every other method casts function to a fixed type, so each instance
  * must be registered only where its target matches.
  */
-public final class CallbackAdapter implements ActivityResultCallback, ListenerSet.Event, SearchView.OnCloseListener, RefreshListener3 {
+public final class CallbackAdapter implements ActivityResultCallback, ListenerSet.Event, SearchView.OnCloseListener, OnItemClickListener {
 
     public final int classId;
     public final Object function;
