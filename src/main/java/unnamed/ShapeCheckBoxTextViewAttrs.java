@@ -8,7 +8,7 @@ import com.hjq.shape.R$styleable;
  * resource id. The result is only meaningful when read from a TypedArray obtained with that same
  * array.
  */
-public final class ShapeAttrs2 implements ConfigSource, ShapeAttrIdsB, MetricsProvider {
+public final class ShapeCheckBoxTextViewAttrs implements ConfigSource, ShapeAttrIdsB, MetricsProvider {
     // 0 selects the ShapeCheckBox attributes, anything else the ShapeTextView ones
     public final int variant;
 
@@ -16,7 +16,7 @@ public final class ShapeAttrs2 implements ConfigSource, ShapeAttrIdsB, MetricsPr
      * The variant never changes after construction. Only 0 picks the ShapeCheckBox indices; every
      * other value, negatives included, picks the ShapeTextView ones.
      */
-    public ShapeAttrs2(int variant) {
+    public ShapeCheckBoxTextViewAttrs(int variant) {
         this.variant = variant;
     }
 
