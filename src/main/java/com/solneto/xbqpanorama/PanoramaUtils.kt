@@ -26,7 +26,7 @@ class PanoramaUtils(
         val lng = poiBean.longitude
         val defaultTitle = poiBean.name
         lifecycleCoroutineScope.launch {
-            LogUtils.i("mLnt = $lng, mLat = $lat")
+            LogUtils.i("lng = $lng, lat = $lat")
             val dialog = WaitDialog.show("街景加载中...")
             val streetPanoInfo = await {
                 // This call takes longitude first, but openPanorama takes latitude first.

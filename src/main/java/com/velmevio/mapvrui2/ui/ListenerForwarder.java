@@ -37,9 +37,7 @@ public final class ListenerForwarder implements OnItemClickListener, OnRefreshLi
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         ScenicSpot scenicSpot;
-        Object adapter = this.host;
-        SearchStreetViewActivity activity = (SearchStreetViewActivity) adapter;
-        int none = SearchStreetViewActivity.NONE;
+        SearchStreetViewActivity activity = (SearchStreetViewActivity) this.host;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(view, "view");
         scenicSpot = (ScenicSpot) activity.getAdapter().getItem(position);

@@ -148,9 +148,4 @@ class SearchStreetViewActivity : Hilt_SearchStreetViewActivity<ActivitySearchStr
     }
 
 
-
-    companion object {
-        // unnamed.ClickDispatcher's name for this screen (its kind 3 and above).
-        const val NONE = 0
-    }
 }
