@@ -22,7 +22,15 @@ import com.velmevio.tysdgqdt.R;
  * ClassCastException.
  */
 public final class FragmentEarthBinding implements ViewBinding {
-  // Also under the names the callers read.
+  @NonNull
+  public final View panoramaOffView;
+
+  @NonNull
+  public final View panoramaOnView;
+
+  @NonNull
+  public final FrameLayout rootView;
+
   @NonNull
   public final AppCompatImageView btn3D;
 
@@ -39,49 +47,13 @@ public final class FragmentEarthBinding implements ViewBinding {
   public final ImageView btnZoomOut;
 
   @NonNull
+  public final ImageView centerPositionIcon;
+
+  @NonNull
   public final ImageView ivLookPanorama;
 
   @NonNull
   public final AppCompatImageView ivPanorama;
-
-  @NonNull
-  public final TextView tvMapGaodeNo;
-
-  @NonNull
-  public final TextView tvPanorama;
-
-  @NonNull
-  public final View panoramaOffView;
-
-  @NonNull
-  public final View panoramaOnView;
-
-  @NonNull
-  public final FrameLayout rootView;
-
-  @NonNull
-  public final AppCompatImageView button3D;
-
-  @NonNull
-  public final ImageView locationButton;
-
-  @NonNull
-  public final CardView panoramaButton;
-
-  @NonNull
-  public final ImageView zoomInButton;
-
-  @NonNull
-  public final ImageView zoomOutButton;
-
-  @NonNull
-  public final ImageView centerPositionIcon;
-
-  @NonNull
-  public final ImageView lookPanoramaIcon;
-
-  @NonNull
-  public final AppCompatImageView panoramaIcon;
 
   @NonNull
   public final ImageView scaleIcon;
@@ -96,10 +68,10 @@ public final class FragmentEarthBinding implements ViewBinding {
   public final TextView longitudeText;
 
   @NonNull
-  public final TextView gaodeMapText;
+  public final TextView tvMapGaodeNo;
 
   @NonNull
-  public final TextView panoramaText;
+  public final TextView tvPanorama;
 
   @NonNull
   public final TextView scaleText;
@@ -121,31 +93,22 @@ public final class FragmentEarthBinding implements ViewBinding {
       @NonNull TextView panoramaText, @NonNull TextView scaleText,
       @NonNull FrameLayout webviewContainer) {
     this.rootView = rootView;
-    this.button3D = button3D;
-    this.locationButton = locationButton;
-    this.panoramaButton = panoramaButton;
-    this.zoomInButton = zoomInButton;
-    this.zoomOutButton = zoomOutButton;
-    this.centerPositionIcon = centerPositionIcon;
-    this.lookPanoramaIcon = lookPanoramaIcon;
-    this.panoramaIcon = panoramaIcon;
-    this.scaleIcon = scaleIcon;
-    this.latitudeText = latitudeText;
-    this.levelText = levelText;
-    this.longitudeText = longitudeText;
-    this.gaodeMapText = gaodeMapText;
-    this.panoramaText = panoramaText;
-    this.scaleText = scaleText;
-    this.webviewContainer = webviewContainer;
     this.btn3D = button3D;
     this.btnLocation = locationButton;
     this.btnPanorama = panoramaButton;
     this.btnZoomIn = zoomInButton;
     this.btnZoomOut = zoomOutButton;
+    this.centerPositionIcon = centerPositionIcon;
     this.ivLookPanorama = lookPanoramaIcon;
     this.ivPanorama = panoramaIcon;
+    this.scaleIcon = scaleIcon;
+    this.latitudeText = latitudeText;
+    this.levelText = levelText;
+    this.longitudeText = longitudeText;
     this.tvMapGaodeNo = gaodeMapText;
     this.tvPanorama = panoramaText;
+    this.scaleText = scaleText;
+    this.webviewContainer = webviewContainer;
     this.panoramaOffView = rootView.findViewById(R.id.panoramaOffView);
     this.panoramaOnView = rootView.findViewById(R.id.panoramaOnView);
   }
