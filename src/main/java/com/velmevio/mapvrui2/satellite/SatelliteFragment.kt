@@ -474,7 +474,6 @@ class SatelliteFragment : Hilt_SatelliteFragment<FragmentSatelliteBinding>() {
     }
 
     companion object {
-        const val INITIAL_VALUE = 0
         fun retryLocation(fragment: SatelliteFragment) {
             // startLocation runs only from the callback passed here.
             LocationPermissionHelper.requestLocationPermission(fragment, {
